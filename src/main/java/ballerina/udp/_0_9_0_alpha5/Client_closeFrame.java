@@ -1,0 +1,9 @@
+package ballerina.udp._0_9_0_alpha5;
+
+/**
+ * Holds the locals and resume point of Client.close while its strand is yielded.
+ */
+public class Client_closeFrame {
+    public Object _1;
+    public int state;
+}

@@ -1,0 +1,13 @@
+package ballerina.udp._0_9_0_alpha5;
+
+import io.ballerina.runtime.internal.values.MapValue;
+
+/**
+ * Holds the locals and resume point of Client.sendDatagram while its strand is yielded.
+ */
+public class Client_sendDatagramFrame {
+    public Object _1;
+    public MapValue _2;
+    public boolean _syn0;
+    public int state;
+}

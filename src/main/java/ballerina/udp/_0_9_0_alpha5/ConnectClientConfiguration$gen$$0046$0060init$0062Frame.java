@@ -1,0 +1,17 @@
+package ballerina.udp._0_9_0_alpha5;
+
+import io.ballerina.runtime.api.values.BString;
+import io.ballerina.runtime.internal.values.DecimalValue;
+import io.ballerina.runtime.internal.values.MapValue;
+
+/**
+ * Holds the locals and resume point of the ConnectClientConfiguration record's init while its
+ * strand is yielded.
+ */
+public class ConnectClientConfiguration$gen$$0046$0060init$0062Frame {
+    public Object _1;
+    public MapValue $__self;
+    public DecimalValue _2;
+    public BString _4;
+    public int state;
+}

@@ -1,0 +1,13 @@
+package ballerina.udp._0_9_0_alpha5;
+
+import io.ballerina.runtime.internal.values.ArrayValue;
+
+/**
+ * Holds the locals and resume point of ConnectClient.writeBytes while its strand is yielded.
+ */
+public class ConnectClient_writeBytesFrame {
+    public Object _1;
+    public ArrayValue _2;
+    public boolean _syn0;
+    public int state;
+}

@@ -1,0 +1,15 @@
+package ballerina.udp._0_9_0_alpha5;
+
+import io.ballerina.runtime.api.values.BObject;
+
+/**
+ * Holds the locals and resume point of externConnectClientClose while its strand is yielded.
+ */
+public class externConnectClientCloseFrame {
+    public Object _0;
+    public BObject _1;
+    public boolean _syn0;
+    public BObject $_param_jobject_var0_$;
+    public Object $_ret_jobject_var_$;
+    public int state;
+}

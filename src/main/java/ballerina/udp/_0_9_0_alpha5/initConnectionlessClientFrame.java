@@ -1,0 +1,20 @@
+package ballerina.udp._0_9_0_alpha5;
+
+import io.ballerina.runtime.api.values.BMap;
+import io.ballerina.runtime.api.values.BObject;
+import io.ballerina.runtime.internal.values.MapValue;
+
+/**
+ * Holds the locals and resume point of initConnectionlessClient while its strand is yielded.
+ */
+public class initConnectionlessClientFrame {
+    public Object _0;
+    public BObject _1;
+    public boolean _syn0;
+    public MapValue _2;
+    public boolean _syn1;
+    public BObject $_param_jobject_var0_$;
+    public BMap $_param_jobject_var1_$;
+    public Object $_ret_jobject_var_$;
+    public int state;
+}

@@ -1,0 +1,32 @@
+/*
+ * Stand-in for the host runtime that loads this module: a plain replacement written from this
+ * module's calls, holding only what they need.
+ */
+package io.ballerina.runtime.api;
+
+/**
+ * Names a module by org, name and version.
+ */
+public class Module {
+    private final String org;
+    private final String name;
+    private final String version;
+
+    public Module(String org, String name, String version) {
+        this.org = org;
+        this.name = name;
+        this.version = version;
+    }
+
+    public String getOrg() {
+        return org;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getVersion() {
+        return version;
+    }
+}

@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the host runtime that loads this module: a plain replacement written from this
+ * module's calls, holding only what they need.
+ */
+package io.ballerina.runtime.api.values;
+
+/**
+ * A string value.
+ */
+public interface BString {
+    String getValue();
+}
