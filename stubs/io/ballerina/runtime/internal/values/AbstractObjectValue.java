@@ -8,16 +8,18 @@ import io.ballerina.runtime.api.types.Type;
 import io.ballerina.runtime.api.values.BObject;
 import io.ballerina.runtime.internal.types.BObjectType;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Base of generated object classes: the object's type and the natives' Java state. Field access
- * and method calls are the generated class's own.
+ * Base of generated object classes: the object's type and the natives' Java state, which a
+ * listener's thread may read while another thread changes it. Field access and method calls are
+ * the generated class's own.
  */
 public abstract class AbstractObjectValue implements BObject, RefValue {
     private final BObjectType objectType;
-    private final Map<String, Object> nativeData = new HashMap<>();
+    private final Map<String, Object> nativeData = Collections.synchronizedMap(new HashMap<>());
 
     protected AbstractObjectValue(BObjectType objectType) {
         this.objectType = objectType;

@@ -32,8 +32,4 @@ public class ErrorValue extends BError implements RefValue {
     public Type getType() {
         return type;
     }
-
-    public Object getDetails() {
-        return details;
-    }
 }

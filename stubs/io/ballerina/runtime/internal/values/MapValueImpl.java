@@ -63,10 +63,6 @@ public class MapValueImpl<K, V> extends LinkedHashMap<K, V> implements MapValue<
         frozen = true;
     }
 
-    public boolean isFrozen() {
-        return frozen;
-    }
-
     protected void validateFreezeStatus() {
         if (frozen) {
             throw new ErrorValue(StringUtils.fromString("cannot update a readonly value of type '" + type + "'"));
