@@ -11,7 +11,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Paths;
 import java.util.concurrent.TimeUnit;
 
-import static ballerina.udp._0_9_0_alpha5.ModuleHost.LOCAL_HOST;
 import static ballerina.udp._0_9_0_alpha5.ModuleHost.object;
 import static ballerina.udp._0_9_0_alpha5.ModuleHost.record;
 import static io.ballerina.runtime.api.utils.StringUtils.fromString;
@@ -37,10 +36,10 @@ class ModuleStartTest {
 
     @Test
     void moduleStopStopsTheRegisteredListenersAndFreesTheirPorts() throws Exception {
-        assertTrue($_init.$moduleStarted);
         int port = ListenerTest.freePort();
         BObject listener = object("Listener", (long) port, true,
                                   record("ListenerConfiguration", "localHost", fromString("127.0.0.1")), true);
+        assertTrue($_init.$moduleStarted);
         ModuleHost.call(listener, "start");
         Scheduler.ListenerRegistry registry = new Scheduler(false).getListenerRegistry();
         registry.registerListener(listener);

@@ -2,6 +2,7 @@ package ballerina.udp._0_9_0_alpha5;
 
 import io.ballerina.runtime.api.values.BMap;
 import io.ballerina.runtime.api.values.BMapInitialValueEntry;
+import io.ballerina.runtime.internal.scheduling.Strand;
 import io.ballerina.runtime.internal.values.DecimalValue;
 import io.ballerina.runtime.internal.values.MappingInitialValueEntry;
 import org.junit.jupiter.api.Test;
@@ -53,7 +54,8 @@ class RecordsTest {
 
     @Test
     void typedescsApplyTheDefaultsThenTheGivenValues() {
-        BMap datagram = (BMap) $_init.$typedesce$Datagram.instantiate(strand(), new BMapInitialValueEntry[] {
+        Strand strand = strand();
+        BMap datagram = (BMap) $_init.$typedesce$Datagram.instantiate(strand, new BMapInitialValueEntry[] {
                 new MappingInitialValueEntry(REMOTE_HOST, fromString("localhost")),
                 new MappingInitialValueEntry(REMOTE_PORT, 9000L),
                 new MappingInitialValueEntry(DATA, bytes("hi"))});
@@ -62,7 +64,7 @@ class RecordsTest {
         assertEquals("hi", text(datagram.get(DATA)));
         assertEquals(3, datagram.size());
 
-        BMap config = (BMap) $_init.$typedesce$ConnectClientConfiguration.instantiate(strand(),
+        BMap config = (BMap) $_init.$typedesce$ConnectClientConfiguration.instantiate(strand,
                 new BMapInitialValueEntry[] {new MappingInitialValueEntry(TIMEOUT, new DecimalValue("1.5"))});
         assertEquals(new BigDecimal("1.5"), timeout(config));
     }
