@@ -5,6 +5,7 @@ import io.ballerina.runtime.api.utils.StringUtils;
 import io.ballerina.runtime.api.values.BArray;
 import io.ballerina.runtime.api.values.BError;
 import io.ballerina.runtime.api.values.BMap;
+import io.ballerina.runtime.api.values.BObject;
 import io.ballerina.runtime.api.values.BString;
 import io.ballerina.runtime.internal.values.ArrayValue;
 import io.ballerina.runtime.internal.values.DecimalValue;
@@ -59,6 +60,20 @@ public class Utils {
             return "the peer's port is unreachable";
         }
         return e.getMessage();
+    }
+
+    /**
+     * The socket a client, listener or caller keeps as native data.
+     */
+    public static DatagramSocket socket(BObject owner) {
+        return (DatagramSocket) owner.getNativeData(SOCKET);
+    }
+
+    /**
+     * A packet with room for any datagram, to receive into.
+     */
+    public static DatagramPacket emptyPacket() {
+        return new DatagramPacket(new byte[MAX_DATAGRAM_SIZE], MAX_DATAGRAM_SIZE);
     }
 
     /**

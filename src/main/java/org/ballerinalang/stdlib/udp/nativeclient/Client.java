@@ -35,7 +35,7 @@ public class Client {
     }
 
     public static Object send(Environment env, BObject client, BMap datagram) {
-        return Utils.sendDatagram(env.getCurrentModule(), (DatagramSocket) client.getNativeData(Utils.SOCKET),
+        return Utils.sendDatagram(env.getCurrentModule(), Utils.socket(client),
                                   datagram);
     }
 
@@ -44,8 +44,8 @@ public class Client {
      * with the sender's address.
      */
     public static Object receive(Environment env, BObject client) {
-        DatagramSocket socket = (DatagramSocket) client.getNativeData(Utils.SOCKET);
-        DatagramPacket packet = new DatagramPacket(new byte[Utils.MAX_DATAGRAM_SIZE], Utils.MAX_DATAGRAM_SIZE);
+        DatagramSocket socket = Utils.socket(client);
+        DatagramPacket packet = Utils.emptyPacket();
         try {
             socket.receive(packet);
             return Utils.createReadonlyDatagram(env.getCurrentModule(), packet);
@@ -55,7 +55,7 @@ public class Client {
     }
 
     public static Object close(Environment env, BObject client) {
-        ((DatagramSocket) client.getNativeData(Utils.SOCKET)).close();
+        Utils.socket(client).close();
         return null;
     }
 }

@@ -43,8 +43,8 @@ public class ConnectClient {
      * Waits up to the timeout for one datagram from the peer and returns its bytes, readonly.
      */
     public static Object read(Environment env, BObject client) {
-        DatagramSocket socket = (DatagramSocket) client.getNativeData(Utils.SOCKET);
-        DatagramPacket packet = new DatagramPacket(new byte[Utils.MAX_DATAGRAM_SIZE], Utils.MAX_DATAGRAM_SIZE);
+        DatagramSocket socket = Utils.socket(client);
+        DatagramPacket packet = Utils.emptyPacket();
         try {
             socket.receive(packet);
             return Utils.readonlyBytes(packet);
@@ -57,7 +57,7 @@ public class ConnectClient {
      * Sends the bytes to the peer as one datagram.
      */
     public static Object write(Environment env, BObject client, BArray data) {
-        DatagramSocket socket = (DatagramSocket) client.getNativeData(Utils.SOCKET);
+        DatagramSocket socket = Utils.socket(client);
         byte[] bytes = data.getBytes();
         try {
             socket.send(new DatagramPacket(bytes, bytes.length));
@@ -68,7 +68,7 @@ public class ConnectClient {
     }
 
     public static Object close(Environment env, BObject client) {
-        ((DatagramSocket) client.getNativeData(Utils.SOCKET)).close();
+        Utils.socket(client).close();
         return null;
     }
 }

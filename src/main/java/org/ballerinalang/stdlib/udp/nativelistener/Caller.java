@@ -7,8 +7,6 @@ import io.ballerina.runtime.api.values.BObject;
 import io.ballerina.runtime.api.values.BString;
 import org.ballerinalang.stdlib.udp.Utils;
 
-import java.net.DatagramSocket;
-
 /**
  * Natives of the Caller: answers go out through the listener's socket, kept on the caller.
  */
@@ -21,7 +19,7 @@ public class Caller {
      * Sends the bytes to the caller's remoteHost:remotePort, the sender of the datagram.
      */
     public static Object sendBytes(Environment env, BObject caller, BArray data) {
-        return Utils.send(env.getCurrentModule(), (DatagramSocket) caller.getNativeData(Utils.SOCKET),
+        return Utils.send(env.getCurrentModule(), Utils.socket(caller),
                           data.getBytes(), ((BString) caller.get(Utils.REMOTE_HOST)).getValue(),
                           (Long) caller.get(Utils.REMOTE_PORT));
     }
@@ -30,7 +28,7 @@ public class Caller {
      * Sends the datagram's data to the datagram's own remoteHost:remotePort.
      */
     public static Object sendDatagram(Environment env, BObject caller, BMap datagram) {
-        return Utils.sendDatagram(env.getCurrentModule(), (DatagramSocket) caller.getNativeData(Utils.SOCKET),
+        return Utils.sendDatagram(env.getCurrentModule(), Utils.socket(caller),
                                   datagram);
     }
 }

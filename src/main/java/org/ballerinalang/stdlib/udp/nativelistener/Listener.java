@@ -72,7 +72,7 @@ public class Listener {
      */
     public static Object start(Environment env, BObject listener) {
         Module module = env.getCurrentModule();
-        DatagramSocket socket = (DatagramSocket) listener.getNativeData(Utils.SOCKET);
+        DatagramSocket socket = Utils.socket(listener);
         Thread thread = new Thread(() -> receive(module, listener, socket), "udp-listener-" + socket.getLocalPort());
         listener.addNativeData(THREAD, thread);
         thread.start();
@@ -83,7 +83,7 @@ public class Listener {
      * Closes the socket, which frees the port, and waits for the receiving thread to end.
      */
     public static Object gracefulStop(Environment env, BObject listener) {
-        ((DatagramSocket) listener.getNativeData(Utils.SOCKET)).close();
+        Utils.socket(listener).close();
         Thread thread = (Thread) listener.getNativeData(THREAD);
         if (thread != null && thread != Thread.currentThread()) {
             try {
@@ -96,8 +96,12 @@ public class Listener {
     }
 
     private static void receive(Module module, BObject listener, DatagramSocket socket) {
+        // One buffer serves every datagram: dispatch copies the bytes out before the next receive.
+        byte[] buffer = new byte[Utils.MAX_DATAGRAM_SIZE];
+        StrandMetadata metadata = new StrandMetadata(module.getOrg(), module.getName(), module.getVersion(),
+                                                     null, ON_DATAGRAM);
         while (!socket.isClosed()) {
-            DatagramPacket packet = new DatagramPacket(new byte[Utils.MAX_DATAGRAM_SIZE], Utils.MAX_DATAGRAM_SIZE);
+            DatagramPacket packet = new DatagramPacket(buffer, buffer.length);
             BError failure = null;
             try {
                 socket.receive(packet);
@@ -111,8 +115,7 @@ public class Listener {
             if (service == null) {
                 continue;
             }
-            Strand strand = new Strand(null, new StrandMetadata(module.getOrg(), module.getName(),
-                    module.getVersion(), null, ON_DATAGRAM), null, null, null);
+            Strand strand = new Strand(null, metadata, null, null, null);
             try {
                 if (failure != null) {
                     onError(strand, service, failure);
