@@ -102,7 +102,7 @@ public class $value$Listener extends AbstractObjectValue implements  BObject {
 
     /**
      * The external start result is kept in $startResult and saved with the frame. The method
-     * itself returns nil once the call completes without yielding.
+     * returns it, an error or nil, once the call completes without yielding.
      */
     public Object start(io.ballerina.runtime.internal.scheduling.Strand $strand)  {
         if ($strand.cancel) {
@@ -132,7 +132,7 @@ public class $value$Listener extends AbstractObjectValue implements  BObject {
                     if ($strand.isYielded()) {
                         break loop;
                     }
-                    $result = null;
+                    $result = $startResult;
                 case 2:
                     $stateNow = 2;
                     $stateNext = 4;
