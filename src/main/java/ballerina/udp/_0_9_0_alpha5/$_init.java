@@ -412,13 +412,13 @@ public class $_init extends ValueCreator {
         fields.put("remotePort", new BField(PredefinedTypes.TYPE_INT, "remotePort", 274877907233L));
 
         Module module = new Module("ballerina", "udp", "0.9.0-alpha5");
-        Type[] dataMembers = new Type[(int)2L];
-        dataMembers[(int)0L] = new BArrayType(PredefinedTypes.TYPE_BYTE, (int)-1L, false);
-        dataMembers[(int)1L] = PredefinedTypes.TYPE_READONLY;
+        Type[] dataMembers = new Type[2];
+        dataMembers[0] = new BArrayType(PredefinedTypes.TYPE_BYTE, -1, false);
+        dataMembers[1] = PredefinedTypes.TYPE_READONLY;
         // The data field is declared as byte[] & readonly, with an effective byte array type built
         // with the readonly flag set. The plain byte[] member and the effective type are separate
         // instances.
-        BIntersectionType dataType = new BIntersectionType(module, dataMembers, new BArrayType(PredefinedTypes.TYPE_BYTE, (int)-1L, true), 6, true);
+        BIntersectionType dataType = new BIntersectionType(module, dataMembers, new BArrayType(PredefinedTypes.TYPE_BYTE, -1, true), 6, true);
         fields.put("data", new BField(dataType, "data", 274877907233L));
 
         recordType.setFields(fields);
@@ -439,9 +439,9 @@ public class $_init extends ValueCreator {
         BObjectType objectType = (BObjectType)$type$Service;
         LinkedHashMap fields = new LinkedHashMap();
         objectType.setFields(fields);
-        BMethodType[] methods = new BMethodType[(int)0L];
+        BMethodType[] methods = new BMethodType[0];
         objectType.setMethods(methods);
-        ResourceMethodType[] resourceMethods = new ResourceMethodType[(int)0L];
+        ResourceMethodType[] resourceMethods = new ResourceMethodType[0];
         ((BServiceType)objectType).setResourceMethods(resourceMethods);
     }
 
@@ -451,7 +451,7 @@ public class $_init extends ValueCreator {
         fields.put("remoteHost", new BField(PredefinedTypes.TYPE_STRING, "remoteHost", 274877907201L));
         fields.put("remotePort", new BField(PredefinedTypes.TYPE_INT, "remotePort", 274877907201L));
         // Here data is a plain mutable byte array, unlike in the readonly form.
-        fields.put("data", new BField(new BArrayType(PredefinedTypes.TYPE_BYTE, (int)-1L, false), "data", 274877907201L));
+        fields.put("data", new BField(new BArrayType(PredefinedTypes.TYPE_BYTE, -1, false), "data", 274877907201L));
 
         recordType.setFields(fields);
         // Datagram and its readonly form get no rest field type, while the configuration records
@@ -459,9 +459,9 @@ public class $_init extends ValueCreator {
         recordType.restFieldType = null;
 
         Module module = new Module("ballerina", "udp", "0.9.0-alpha5");
-        Type[] immutableMembers = new Type[(int)2L];
-        immutableMembers[(int)0L] = $type$Datagram;
-        immutableMembers[(int)1L] = PredefinedTypes.TYPE_READONLY;
+        Type[] immutableMembers = new Type[2];
+        immutableMembers[0] = $type$Datagram;
+        immutableMembers[1] = PredefinedTypes.TYPE_READONLY;
         // Links Datagram to its readonly form. The immutable type resolves to the instance built
         // in $createTypeInstances and filled by its own populate method.
         recordType.setImmutableType(new BIntersectionType(module, immutableMembers, $type$_ballerina$0047udp$00580$00469$00460_alpha5$0058Datagram___readonly_, 6, true));
@@ -492,14 +492,14 @@ public class $_init extends ValueCreator {
         LinkedHashMap fields = new LinkedHashMap();
         objectType.setFields(fields);
         BObjectType generatedInitParent = (BObjectType)$type$ConnectClient;
-        Type[] generatedInitParams = new Type[(int)3L];
-        generatedInitParams[(int)0L] = PredefinedTypes.TYPE_STRING;
-        generatedInitParams[(int)1L] = PredefinedTypes.TYPE_INT;
-        generatedInitParams[(int)2L] = $type$ConnectClientConfiguration;
+        Type[] generatedInitParams = new Type[3];
+        generatedInitParams[0] = PredefinedTypes.TYPE_STRING;
+        generatedInitParams[1] = PredefinedTypes.TYPE_INT;
+        generatedInitParams[2] = $type$ConnectClientConfiguration;
 
-        Type[] generatedInitReturnMembers = new Type[(int)2L];
-        generatedInitReturnMembers[(int)0L] = $type$Error;
-        generatedInitReturnMembers[(int)1L] = PredefinedTypes.TYPE_NULL;
+        Type[] generatedInitReturnMembers = new Type[2];
+        generatedInitReturnMembers[0] = $type$Error;
+        generatedInitReturnMembers[1] = PredefinedTypes.TYPE_NULL;
         // The same Error-or-nil union is built separately for init, writeBytes and close. The
         // unions match in shape but are not shared instances.
         BUnionType generatedInitReturnType = new BUnionType(generatedInitReturnMembers, 1, true, false);
@@ -510,63 +510,63 @@ public class $_init extends ValueCreator {
         objectType.setGeneratedInitializer(new BMethodType("$init$", generatedInitParent, generatedInitFunctionType, 9L));
 
         BObjectType initParent = (BObjectType)$type$ConnectClient;
-        Type[] initParams = new Type[(int)3L];
-        initParams[(int)0L] = PredefinedTypes.TYPE_STRING;
-        initParams[(int)1L] = PredefinedTypes.TYPE_INT;
-        initParams[(int)2L] = $type$ConnectClientConfiguration;
+        Type[] initParams = new Type[3];
+        initParams[0] = PredefinedTypes.TYPE_STRING;
+        initParams[1] = PredefinedTypes.TYPE_INT;
+        initParams[2] = $type$ConnectClientConfiguration;
 
-        Type[] initReturnMembers = new Type[(int)2L];
-        initReturnMembers[(int)0L] = $type$Error;
-        initReturnMembers[(int)1L] = PredefinedTypes.TYPE_NULL;
+        Type[] initReturnMembers = new Type[2];
+        initReturnMembers[0] = $type$Error;
+        initReturnMembers[1] = PredefinedTypes.TYPE_NULL;
         BUnionType initReturnType = new BUnionType(initReturnMembers, 1, true, false);
         BFunctionType initFunctionType = new BFunctionType(initParams, null, initReturnType, 536870944L);
 
         objectType.setInitializer(new BMethodType("init", initParent, initFunctionType, 536870921L));
 
-        BMethodType[] methods = new BMethodType[(int)3L];
+        BMethodType[] methods = new BMethodType[3];
 
         BObjectType writeBytesParent = (BObjectType)$type$ConnectClient;
-        Type[] writeBytesParams = new Type[(int)1L];
-        writeBytesParams[(int)0L] = new BArrayType(PredefinedTypes.TYPE_BYTE, (int)-1L, false);
+        Type[] writeBytesParams = new Type[1];
+        writeBytesParams[0] = new BArrayType(PredefinedTypes.TYPE_BYTE, -1, false);
 
-        Type[] writeBytesReturnMembers = new Type[(int)2L];
-        writeBytesReturnMembers[(int)0L] = $type$Error;
-        writeBytesReturnMembers[(int)1L] = PredefinedTypes.TYPE_NULL;
+        Type[] writeBytesReturnMembers = new Type[2];
+        writeBytesReturnMembers[0] = $type$Error;
+        writeBytesReturnMembers[1] = PredefinedTypes.TYPE_NULL;
         BUnionType writeBytesReturnType = new BUnionType(writeBytesReturnMembers, 1, true, false);
         BFunctionType writeBytesFunctionType = new BFunctionType(writeBytesParams, null, writeBytesReturnType, 536870944L);
 
-        methods[(int)0L] = new BRemoteMethodType("writeBytes", writeBytesParent, writeBytesFunctionType, 536903693L);
+        methods[0] = new BRemoteMethodType("writeBytes", writeBytesParent, writeBytesFunctionType, 536903693L);
 
         BObjectType readBytesParent = (BObjectType)$type$ConnectClient;
-        Type[] readBytesParams = new Type[(int)0L];
+        Type[] readBytesParams = new Type[0];
 
-        Type[] readBytesReturnMembers = new Type[(int)2L];
+        Type[] readBytesReturnMembers = new Type[2];
 
         Module module = new Module("ballerina", "udp", "0.9.0-alpha5");
-        Type[] readonlyBytesMembers = new Type[(int)2L];
-        readonlyBytesMembers[(int)0L] = new BArrayType(PredefinedTypes.TYPE_BYTE, (int)-1L, false);
-        readonlyBytesMembers[(int)1L] = PredefinedTypes.TYPE_READONLY;
-        BIntersectionType readonlyBytesType = new BIntersectionType(module, readonlyBytesMembers, new BArrayType(PredefinedTypes.TYPE_BYTE, (int)-1L, true), 6, true);
-        readBytesReturnMembers[(int)0L] = readonlyBytesType;
+        Type[] readonlyBytesMembers = new Type[2];
+        readonlyBytesMembers[0] = new BArrayType(PredefinedTypes.TYPE_BYTE, -1, false);
+        readonlyBytesMembers[1] = PredefinedTypes.TYPE_READONLY;
+        BIntersectionType readonlyBytesType = new BIntersectionType(module, readonlyBytesMembers, new BArrayType(PredefinedTypes.TYPE_BYTE, -1, true), 6, true);
+        readBytesReturnMembers[0] = readonlyBytesType;
 
-        readBytesReturnMembers[(int)1L] = $type$Error;
+        readBytesReturnMembers[1] = $type$Error;
         // readBytes returns either a readonly byte array or Error; nil is not a member of this
         // union.
         BUnionType readBytesReturnType = new BUnionType(readBytesReturnMembers, 0, true, false);
         BFunctionType readBytesFunctionType = new BFunctionType(readBytesParams, null, readBytesReturnType, 536870944L);
 
-        methods[(int)1L] = new BRemoteMethodType("readBytes", readBytesParent, readBytesFunctionType, 536903693L);
+        methods[1] = new BRemoteMethodType("readBytes", readBytesParent, readBytesFunctionType, 536903693L);
 
         BObjectType closeParent = (BObjectType)$type$ConnectClient;
-        Type[] closeParams = new Type[(int)0L];
+        Type[] closeParams = new Type[0];
 
-        Type[] closeReturnMembers = new Type[(int)2L];
-        closeReturnMembers[(int)0L] = $type$Error;
-        closeReturnMembers[(int)1L] = PredefinedTypes.TYPE_NULL;
+        Type[] closeReturnMembers = new Type[2];
+        closeReturnMembers[0] = $type$Error;
+        closeReturnMembers[1] = PredefinedTypes.TYPE_NULL;
         BUnionType closeReturnType = new BUnionType(closeReturnMembers, 1, true, false);
         BFunctionType closeFunctionType = new BFunctionType(closeParams, null, closeReturnType, 536870944L);
 
-        methods[(int)2L] = new BRemoteMethodType("close", closeParent, closeFunctionType, 536903693L);
+        methods[2] = new BRemoteMethodType("close", closeParent, closeFunctionType, 536903693L);
 
         objectType.setMethods(methods);
     }
@@ -576,91 +576,91 @@ public class $_init extends ValueCreator {
         LinkedHashMap fields = new LinkedHashMap();
         objectType.setFields(fields);
         BObjectType generatedInitParent = (BObjectType)$type$Listener;
-        Type[] generatedInitParams = new Type[(int)2L];
-        generatedInitParams[(int)0L] = PredefinedTypes.TYPE_INT;
-        generatedInitParams[(int)1L] = $type$ListenerConfiguration;
+        Type[] generatedInitParams = new Type[2];
+        generatedInitParams[0] = PredefinedTypes.TYPE_INT;
+        generatedInitParams[1] = $type$ListenerConfiguration;
 
-        Type[] generatedInitReturnMembers = new Type[(int)2L];
+        Type[] generatedInitReturnMembers = new Type[2];
         // The Listener methods are typed with the general error type, while the client and caller
         // methods use this module's Error.
-        generatedInitReturnMembers[(int)0L] = PredefinedTypes.TYPE_ERROR;
-        generatedInitReturnMembers[(int)1L] = PredefinedTypes.TYPE_NULL;
+        generatedInitReturnMembers[0] = PredefinedTypes.TYPE_ERROR;
+        generatedInitReturnMembers[1] = PredefinedTypes.TYPE_NULL;
         BUnionType generatedInitReturnType = new BUnionType(generatedInitReturnMembers, 1, true, false);
         BFunctionType generatedInitFunctionType = new BFunctionType(generatedInitParams, null, generatedInitReturnType, 536870944L);
 
         objectType.setGeneratedInitializer(new BMethodType("$init$", generatedInitParent, generatedInitFunctionType, 9L));
 
         BObjectType initParent = (BObjectType)$type$Listener;
-        Type[] initParams = new Type[(int)2L];
-        initParams[(int)0L] = PredefinedTypes.TYPE_INT;
-        initParams[(int)1L] = $type$ListenerConfiguration;
+        Type[] initParams = new Type[2];
+        initParams[0] = PredefinedTypes.TYPE_INT;
+        initParams[1] = $type$ListenerConfiguration;
 
-        Type[] initReturnMembers = new Type[(int)2L];
-        initReturnMembers[(int)0L] = PredefinedTypes.TYPE_ERROR;
-        initReturnMembers[(int)1L] = PredefinedTypes.TYPE_NULL;
+        Type[] initReturnMembers = new Type[2];
+        initReturnMembers[0] = PredefinedTypes.TYPE_ERROR;
+        initReturnMembers[1] = PredefinedTypes.TYPE_NULL;
         BUnionType initReturnType = new BUnionType(initReturnMembers, 1, true, false);
         BFunctionType initFunctionType = new BFunctionType(initParams, null, initReturnType, 536870944L);
 
         objectType.setInitializer(new BMethodType("init", initParent, initFunctionType, 536870921L));
 
-        BMethodType[] methods = new BMethodType[(int)5L];
+        BMethodType[] methods = new BMethodType[5];
         BObjectType attachParent = (BObjectType)$type$Listener;
-        Type[] attachParams = new Type[(int)2L];
-        attachParams[(int)0L] = $type$Service;
-        attachParams[(int)1L] = PredefinedTypes.TYPE_NULL;
+        Type[] attachParams = new Type[2];
+        attachParams[0] = $type$Service;
+        attachParams[1] = PredefinedTypes.TYPE_NULL;
 
-        Type[] attachReturnMembers = new Type[(int)2L];
-        attachReturnMembers[(int)0L] = PredefinedTypes.TYPE_ERROR;
-        attachReturnMembers[(int)1L] = PredefinedTypes.TYPE_NULL;
+        Type[] attachReturnMembers = new Type[2];
+        attachReturnMembers[0] = PredefinedTypes.TYPE_ERROR;
+        attachReturnMembers[1] = PredefinedTypes.TYPE_NULL;
         BUnionType attachReturnType = new BUnionType(attachReturnMembers, 1, true, false);
         BFunctionType attachFunctionType = new BFunctionType(attachParams, null, attachReturnType, 536870944L);
 
-        methods[(int)0L] = new BMethodType("attach", attachParent, attachFunctionType, 536870925L);
+        methods[0] = new BMethodType("attach", attachParent, attachFunctionType, 536870925L);
 
         BObjectType startParent = (BObjectType)$type$Listener;
-        Type[] startParams = new Type[(int)0L];
+        Type[] startParams = new Type[0];
 
-        Type[] startReturnMembers = new Type[(int)2L];
-        startReturnMembers[(int)0L] = PredefinedTypes.TYPE_ERROR;
-        startReturnMembers[(int)1L] = PredefinedTypes.TYPE_NULL;
+        Type[] startReturnMembers = new Type[2];
+        startReturnMembers[0] = PredefinedTypes.TYPE_ERROR;
+        startReturnMembers[1] = PredefinedTypes.TYPE_NULL;
         BUnionType startReturnType = new BUnionType(startReturnMembers, 1, true, false);
         BFunctionType startFunctionType = new BFunctionType(startParams, null, startReturnType, 536870944L);
 
-        methods[(int)1L] = new BMethodType("start", startParent, startFunctionType, 536870925L);
+        methods[1] = new BMethodType("start", startParent, startFunctionType, 536870925L);
 
         BObjectType gracefulStopParent = (BObjectType)$type$Listener;
-        Type[] gracefulStopParams = new Type[(int)0L];
+        Type[] gracefulStopParams = new Type[0];
 
-        Type[] gracefulStopReturnMembers = new Type[(int)2L];
-        gracefulStopReturnMembers[(int)0L] = PredefinedTypes.TYPE_ERROR;
-        gracefulStopReturnMembers[(int)1L] = PredefinedTypes.TYPE_NULL;
+        Type[] gracefulStopReturnMembers = new Type[2];
+        gracefulStopReturnMembers[0] = PredefinedTypes.TYPE_ERROR;
+        gracefulStopReturnMembers[1] = PredefinedTypes.TYPE_NULL;
         BUnionType gracefulStopReturnType = new BUnionType(gracefulStopReturnMembers, 1, true, false);
         BFunctionType gracefulStopFunctionType = new BFunctionType(gracefulStopParams, null, gracefulStopReturnType, 536870944L);
 
-        methods[(int)2L] = new BMethodType("gracefulStop", gracefulStopParent, gracefulStopFunctionType, 536870925L);
+        methods[2] = new BMethodType("gracefulStop", gracefulStopParent, gracefulStopFunctionType, 536870925L);
 
         BObjectType immediateStopParent = (BObjectType)$type$Listener;
-        Type[] immediateStopParams = new Type[(int)0L];
+        Type[] immediateStopParams = new Type[0];
 
-        Type[] immediateStopReturnMembers = new Type[(int)2L];
-        immediateStopReturnMembers[(int)0L] = PredefinedTypes.TYPE_ERROR;
-        immediateStopReturnMembers[(int)1L] = PredefinedTypes.TYPE_NULL;
+        Type[] immediateStopReturnMembers = new Type[2];
+        immediateStopReturnMembers[0] = PredefinedTypes.TYPE_ERROR;
+        immediateStopReturnMembers[1] = PredefinedTypes.TYPE_NULL;
         BUnionType immediateStopReturnType = new BUnionType(immediateStopReturnMembers, 1, true, false);
         BFunctionType immediateStopFunctionType = new BFunctionType(immediateStopParams, null, immediateStopReturnType, 536870944L);
 
-        methods[(int)3L] = new BMethodType("immediateStop", immediateStopParent, immediateStopFunctionType, 536870925L);
+        methods[3] = new BMethodType("immediateStop", immediateStopParent, immediateStopFunctionType, 536870925L);
 
         BObjectType detachParent = (BObjectType)$type$Listener;
-        Type[] detachParams = new Type[(int)1L];
-        detachParams[(int)0L] = $type$Service;
+        Type[] detachParams = new Type[1];
+        detachParams[0] = $type$Service;
 
-        Type[] detachReturnMembers = new Type[(int)2L];
-        detachReturnMembers[(int)0L] = PredefinedTypes.TYPE_ERROR;
-        detachReturnMembers[(int)1L] = PredefinedTypes.TYPE_NULL;
+        Type[] detachReturnMembers = new Type[2];
+        detachReturnMembers[0] = PredefinedTypes.TYPE_ERROR;
+        detachReturnMembers[1] = PredefinedTypes.TYPE_NULL;
         BUnionType detachReturnType = new BUnionType(detachReturnMembers, 1, true, false);
         BFunctionType detachFunctionType = new BFunctionType(detachParams, null, detachReturnType, 536870944L);
 
-        methods[(int)4L] = new BMethodType("detach", detachParent, detachFunctionType, 536870925L);
+        methods[4] = new BMethodType("detach", detachParent, detachFunctionType, 536870925L);
 
         objectType.setMethods(methods);
     }
@@ -668,48 +668,48 @@ public class $_init extends ValueCreator {
     public static void $populate$type$Caller() {
         BObjectType objectType = (BObjectType)$type$Caller;
         LinkedHashMap fields = new LinkedHashMap();
-        Type[] remoteHostMembers = new Type[(int)2L];
-        remoteHostMembers[(int)0L] = PredefinedTypes.TYPE_STRING;
-        remoteHostMembers[(int)1L] = PredefinedTypes.TYPE_NULL;
+        Type[] remoteHostMembers = new Type[2];
+        remoteHostMembers[0] = PredefinedTypes.TYPE_STRING;
+        remoteHostMembers[1] = PredefinedTypes.TYPE_NULL;
         // Both Caller fields are optional, typed string? and int?, so they can hold nil.
         fields.put("remoteHost", new BField(new BUnionType(remoteHostMembers, 7, true, false), "remoteHost", 274877906945L));
-        Type[] remotePortMembers = new Type[(int)2L];
-        remotePortMembers[(int)0L] = PredefinedTypes.TYPE_INT;
-        remotePortMembers[(int)1L] = PredefinedTypes.TYPE_NULL;
+        Type[] remotePortMembers = new Type[2];
+        remotePortMembers[0] = PredefinedTypes.TYPE_INT;
+        remotePortMembers[1] = PredefinedTypes.TYPE_NULL;
         fields.put("remotePort", new BField(new BUnionType(remotePortMembers, 7, true, false), "remotePort", 274877906945L));
         objectType.setFields(fields);
         // Both Caller initialisers take no parameters and return nil, so
         // createObjectValue("Caller") should receive an empty args array.
         objectType.setGeneratedInitializer(new BMethodType("$init$", (BObjectType)$type$Caller,
-                                                     new BFunctionType(new Type[(int)0L], null, PredefinedTypes.TYPE_NULL, 536870944L), 9L));
-        objectType.setInitializer(new BMethodType("init", (BObjectType)$type$Caller, new BFunctionType(new Type[(int)0L], null, PredefinedTypes.TYPE_NULL, 536870944L), 536870920L));
-        BMethodType[] methods = new BMethodType[(int)2L];
+                                                     new BFunctionType(new Type[0], null, PredefinedTypes.TYPE_NULL, 536870944L), 9L));
+        objectType.setInitializer(new BMethodType("init", (BObjectType)$type$Caller, new BFunctionType(new Type[0], null, PredefinedTypes.TYPE_NULL, 536870944L), 536870920L));
+        BMethodType[] methods = new BMethodType[2];
 
         BObjectType sendBytesParent = (BObjectType)$type$Caller;
-        Type[] sendBytesParams = new Type[(int)1L];
-        sendBytesParams[(int)0L] = new BArrayType(PredefinedTypes.TYPE_BYTE, (int)-1L, false);
+        Type[] sendBytesParams = new Type[1];
+        sendBytesParams[0] = new BArrayType(PredefinedTypes.TYPE_BYTE, -1, false);
 
-        Type[] sendBytesReturnMembers = new Type[(int)2L];
-        sendBytesReturnMembers[(int)0L] = $type$Error;
-        sendBytesReturnMembers[(int)1L] = PredefinedTypes.TYPE_NULL;
+        Type[] sendBytesReturnMembers = new Type[2];
+        sendBytesReturnMembers[0] = $type$Error;
+        sendBytesReturnMembers[1] = PredefinedTypes.TYPE_NULL;
         BUnionType sendBytesReturnType = new BUnionType(sendBytesReturnMembers, 1, true, false);
         BFunctionType sendBytesFunctionType = new BFunctionType(sendBytesParams, null, sendBytesReturnType, 536870944L);
 
-        methods[(int)0L] = new BRemoteMethodType("sendBytes", sendBytesParent, sendBytesFunctionType, 536903693L);
+        methods[0] = new BRemoteMethodType("sendBytes", sendBytesParent, sendBytesFunctionType, 536903693L);
 
         BObjectType sendDatagramParent = (BObjectType)$type$Caller;
-        Type[] sendDatagramParams = new Type[(int)1L];
-        sendDatagramParams[(int)0L] = $type$Datagram;
+        Type[] sendDatagramParams = new Type[1];
+        sendDatagramParams[0] = $type$Datagram;
 
-        Type[] sendDatagramReturnMembers = new Type[(int)2L];
-        sendDatagramReturnMembers[(int)0L] = $type$Error;
-        sendDatagramReturnMembers[(int)1L] = PredefinedTypes.TYPE_NULL;
+        Type[] sendDatagramReturnMembers = new Type[2];
+        sendDatagramReturnMembers[0] = $type$Error;
+        sendDatagramReturnMembers[1] = PredefinedTypes.TYPE_NULL;
 
         BUnionType sendDatagramReturnType = new BUnionType(sendDatagramReturnMembers, 1, true, false);
 
         BFunctionType sendDatagramFunctionType  = new BFunctionType(sendDatagramParams, null, sendDatagramReturnType, 536870944L);
 
-        methods[(int)1L] = new BRemoteMethodType("sendDatagram", sendDatagramParent, sendDatagramFunctionType, 536903693L);
+        methods[1] = new BRemoteMethodType("sendDatagram", sendDatagramParent, sendDatagramFunctionType, 536903693L);
 
         objectType.setMethods(methods);
     }
@@ -722,76 +722,76 @@ public class $_init extends ValueCreator {
 
 
         BObjectType generatedInitParent = (BObjectType)$type$Client;
-        Type[] generatedInitParams = new Type[(int)1L];
+        Type[] generatedInitParams = new Type[1];
         // Client's init takes only a ClientConfiguration and has no host or port parameter, unlike
         // ConnectClient.
-        generatedInitParams[(int)0L] = $type$ClientConfiguration;
+        generatedInitParams[0] = $type$ClientConfiguration;
 
-        Type[] generatedInitReturnMembers = new Type[(int)2L];
-        generatedInitReturnMembers[(int)0L] = $type$Error;
-        generatedInitReturnMembers[(int)1L] = PredefinedTypes.TYPE_NULL;
+        Type[] generatedInitReturnMembers = new Type[2];
+        generatedInitReturnMembers[0] = $type$Error;
+        generatedInitReturnMembers[1] = PredefinedTypes.TYPE_NULL;
         BUnionType generatedInitReturnType = new BUnionType(generatedInitReturnMembers, 1, true, false);
         BFunctionType generatedInitFunctionType = new BFunctionType(generatedInitParams, null, generatedInitReturnType, 536870944L);
 
         objectType.setGeneratedInitializer(new BMethodType("$init$", generatedInitParent, generatedInitFunctionType, 9L));
 
         BObjectType initParent = (BObjectType)$type$Client;
-        Type[] initParams = new Type[(int)1L];
-        initParams[(int)0L] = $type$ClientConfiguration;
+        Type[] initParams = new Type[1];
+        initParams[0] = $type$ClientConfiguration;
 
-        Type[] initReturnMembers = new Type[(int)2L];
-        initReturnMembers[(int)0L] = $type$Error;
-        initReturnMembers[(int)1L] = PredefinedTypes.TYPE_NULL;
+        Type[] initReturnMembers = new Type[2];
+        initReturnMembers[0] = $type$Error;
+        initReturnMembers[1] = PredefinedTypes.TYPE_NULL;
 
         BUnionType initReturnType = new BUnionType(initReturnMembers, 1, true, false);
         BFunctionType initFunctionType = new BFunctionType(initParams, null, initReturnType, 536870944L);
 
         objectType.setInitializer(new BMethodType("init", initParent, initFunctionType, 536870921L));
-        BMethodType[] methods = new BMethodType[(int)3L];
+        BMethodType[] methods = new BMethodType[3];
 
         BObjectType sendDatagramParent = (BObjectType)$type$Client;
-        Type[] sendDatagramParams = new Type[(int)1L];
-        sendDatagramParams[(int)0L] = $type$Datagram;
+        Type[] sendDatagramParams = new Type[1];
+        sendDatagramParams[0] = $type$Datagram;
 
-        Type[] sendDatagramReturnMembers = new Type[(int)2L];
-        sendDatagramReturnMembers[(int)0L] = $type$Error;
-        sendDatagramReturnMembers[(int)1L] = PredefinedTypes.TYPE_NULL;
+        Type[] sendDatagramReturnMembers = new Type[2];
+        sendDatagramReturnMembers[0] = $type$Error;
+        sendDatagramReturnMembers[1] = PredefinedTypes.TYPE_NULL;
         BUnionType sendDatagramReturnType = new BUnionType(sendDatagramReturnMembers, 1, true, false);
         BFunctionType sendDatagramFunctionType = new BFunctionType(sendDatagramParams, null, sendDatagramReturnType, 536870944L);
 
-        methods[(int)0L] = new BRemoteMethodType("sendDatagram", sendDatagramParent, sendDatagramFunctionType, 536903693L);
+        methods[0] = new BRemoteMethodType("sendDatagram", sendDatagramParent, sendDatagramFunctionType, 536903693L);
 
         BObjectType receiveDatagramParent = (BObjectType)$type$Client;
-        Type[] receiveDatagramParams = new Type[(int)0L];
+        Type[] receiveDatagramParams = new Type[0];
 
-        Type[] receiveDatagramReturnMembers = new Type[(int)2L];
+        Type[] receiveDatagramReturnMembers = new Type[2];
 
         Module module = new Module("ballerina", "udp", "0.9.0-alpha5");
-        Type[] readonlyDatagramMembers = new Type[(int)2L];
-        readonlyDatagramMembers[(int)0L] = $type$Datagram;
-        readonlyDatagramMembers[(int)1L] = PredefinedTypes.TYPE_READONLY;
+        Type[] readonlyDatagramMembers = new Type[2];
+        readonlyDatagramMembers[0] = $type$Datagram;
+        readonlyDatagramMembers[1] = PredefinedTypes.TYPE_READONLY;
         // receiveDatagram returns either a readonly Datagram or Error, never nil. Its readonly
         // member is built over the same readonly Datagram type that Datagram's immutable type
         // points to.
         BIntersectionType readonlyDatagramType = new BIntersectionType(module, readonlyDatagramMembers, $type$_ballerina$0047udp$00580$00469$00460_alpha5$0058Datagram___readonly_, 6, true);
-        receiveDatagramReturnMembers[(int)0L] = readonlyDatagramType;
+        receiveDatagramReturnMembers[0] = readonlyDatagramType;
 
-        receiveDatagramReturnMembers[(int)1L] = $type$Error;
+        receiveDatagramReturnMembers[1] = $type$Error;
         BUnionType receiveDatagramReturnType = new BUnionType(receiveDatagramReturnMembers, 0, true, false);
         BFunctionType receiveDatagramFunctionType = new BFunctionType(receiveDatagramParams, null, receiveDatagramReturnType, 536870944L);
 
-        methods[(int)1L] = new BRemoteMethodType("receiveDatagram", receiveDatagramParent, receiveDatagramFunctionType, 536903693L);
+        methods[1] = new BRemoteMethodType("receiveDatagram", receiveDatagramParent, receiveDatagramFunctionType, 536903693L);
 
         BObjectType closeParent = (BObjectType)$type$Client;
-        Type[] closeParams = new Type[(int)0L];
+        Type[] closeParams = new Type[0];
 
-        Type[] closeReturnMembers = new Type[(int)2L];
-        closeReturnMembers[(int)0L] = $type$Error;
-        closeReturnMembers[(int)1L] = PredefinedTypes.TYPE_NULL;
+        Type[] closeReturnMembers = new Type[2];
+        closeReturnMembers[0] = $type$Error;
+        closeReturnMembers[1] = PredefinedTypes.TYPE_NULL;
         BUnionType closeReturnType = new BUnionType(closeReturnMembers, 1, true, false);
         BFunctionType closeFunctionType = new BFunctionType(closeParams, null, closeReturnType, 536870944L);
 
-        methods[(int)2L] = new BRemoteMethodType("close", closeParent, closeFunctionType, 536903693L);
+        methods[2] = new BRemoteMethodType("close", closeParent, closeFunctionType, 536903693L);
 
         objectType.setMethods(methods);
     }
@@ -1097,7 +1097,7 @@ public class $_init extends ValueCreator {
             switch (state) {
                 case 0:
                     annotationTypedesc = new TypedescValueImpl(new BMapType(PredefinedTypes.TYPE_ANY, false), new MapValue[0]);
-                    $annotation_data = (MapValue)annotationTypedesc.instantiate(strand, new BMapInitialValueEntry[(int)0L]);
+                    $annotation_data = (MapValue)annotationTypedesc.instantiate(strand, new BMapInitialValueEntry[0]);
                 // Resume enters at state 1, so the annotation map built in state 0 is not rebuilt.
                 // $annotation_data keeps the map from the first run, and init.init is called
                 // again.

@@ -122,7 +122,7 @@ public class $value$Caller extends AbstractObjectValue implements BObject {
             case 0:
             case 1:
                 state = 1;
-                result = ((BObject) this).call(strand, "init", new Object[]{});
+                result = this.call(strand, "init", new Object[]{});
                 if (strand.isYielded()) {
                     break;
                 }

@@ -163,7 +163,7 @@ public class $value$Client extends AbstractObjectValue implements BObject {
             case 0:
             case 1:
                 state = 1;
-                result = ((BObject) this).call(strand, "init", new Object[]{config, true});
+                result = this.call(strand, "init", new Object[]{config, true});
                 if (strand.isYielded()) {
                     break;
                 }

@@ -103,7 +103,7 @@ public class $value$ClientConfiguration<K, V> extends MapValueImpl<K, V> impleme
                 }
                 return (V) localHost;
         }
-        return (V) super.get($key);
+        return super.get($key);
     }
 
     @Override    
@@ -125,7 +125,7 @@ public class $value$ClientConfiguration<K, V> extends MapValueImpl<K, V> impleme
                 return (V) $oldValue$;
             }
         }
-        return (V) super.putValue($key, $value);
+        return super.putValue($key, $value);
     }
     
     @Override    

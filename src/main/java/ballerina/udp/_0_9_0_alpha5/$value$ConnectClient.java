@@ -191,7 +191,7 @@ public class $value$ConnectClient extends AbstractObjectValue implements BObject
                 $state = 1;
                 // Array order must match the index casts in call: host, flag, port, flag, config,
                 // flag.
-                _0_Return = ((BObject) this).call($strand, "init",new Object[] {remoteHost,true,remotePort,true,config,true});
+                _0_Return = this.call($strand, "init",new Object[] {remoteHost,true,remotePort,true,config,true});
                 if ($strand.isYielded()) {
                     break;
                 }

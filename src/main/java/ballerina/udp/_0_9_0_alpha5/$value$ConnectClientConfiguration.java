@@ -101,7 +101,7 @@ public class $value$ConnectClientConfiguration<K, V> extends MapValueImpl<K, V> 
                 }
                 return (V) localHost;
         }
-        return (V) super.get($key);
+        return super.get($key);
     }
 
     @Override    
@@ -123,7 +123,7 @@ public class $value$ConnectClientConfiguration<K, V> extends MapValueImpl<K, V> 
                 return (V) $oldValue$;
             }
         }
-        return (V) super.putValue($key, $value);
+        return super.putValue($key, $value);
     }
     
     @Override    

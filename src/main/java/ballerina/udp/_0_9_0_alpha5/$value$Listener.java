@@ -338,7 +338,7 @@ public class $value$Listener extends AbstractObjectValue implements  BObject {
                     $state = 1;
                     // If init yields, state 1 is saved and the resume calls init again through the
                     // dispatch.
-                    $result = (Object) ((BObject) this).call($strand, "init", new Object[]{localPort, true, config, true});
+                    $result = this.call($strand, "init", new Object[]{localPort, true, config, true});
                     if ($strand.isYielded()) {
                         break loop;
                     }
@@ -442,7 +442,7 @@ public class $value$Listener extends AbstractObjectValue implements  BObject {
     public Object call(io.ballerina.runtime.internal.scheduling.Strand strand, String name, Object[] args) {
         switch (name) {
             case "attach":
-                return attach(strand, (BObject) args[0], (boolean) args[1], (Object) args[2], (boolean) args[3]);
+                return attach(strand, (BObject) args[0], (boolean) args[1], args[2], (boolean) args[3]);
             case "start":
                 return start(strand);
             case "gracefulStop":

@@ -64,8 +64,8 @@ public class caller {
             switch (step) {
                 case 0:
                     try {
-                        self = (BObject) caller;
-                        bytes = (BArray) (Object) data;
+                        self = caller;
+                        bytes = data;
                         break;
                     } catch (ErrorValue e) {
                         throw e;
@@ -90,7 +90,7 @@ public class caller {
                         strand.panic = null;
                         throw panic;
                     }
-                    ret = (Object) strand.returnValue;
+                    ret = strand.returnValue;
                 } else {
                     ret = Caller.sendBytes(new Environment(strand, $_init.$moduleName), self, bytes);
                 }
@@ -124,9 +124,9 @@ public class caller {
         frame._syn0 = sync0;
         frame._2 = data;
         frame._syn1 = sync1;
-        frame.$_param_jobject_var0_$ = (BObject) self;
-        frame.$_param_jobject_var1_$ = (BArray) bytes;
-        frame.$_ret_jobject_var_$ = (Object) ret;
+        frame.$_param_jobject_var0_$ = self;
+        frame.$_param_jobject_var1_$ = bytes;
+        frame.$_ret_jobject_var_$ = ret;
         frame.state = step;
         strand.frames[strand.resumeIndex++] = frame;
         return result;
@@ -170,7 +170,7 @@ public class caller {
             switch (step) {
                 case 0:
                     try {
-                        self = (BObject) caller;
+                        self = caller;
                         packet = (BMap) datagram;
                         break;
                     } catch (ErrorValue e) {
@@ -196,7 +196,7 @@ public class caller {
                         strand.panic = null;
                         throw panic;
                     }
-                    ret = (Object) strand.returnValue;
+                    ret = strand.returnValue;
                 } else {
                     ret = Caller.sendDatagram(new Environment(strand, $_init.$moduleName), self, packet);
                 }
@@ -230,9 +230,9 @@ public class caller {
         frame._syn0 = sync0;
         frame._2 = datagram;
         frame._syn1 = sync1;
-        frame.$_param_jobject_var0_$ = (BObject) self;
-        frame.$_param_jobject_var1_$ = (BMap) packet;
-        frame.$_ret_jobject_var_$ = (Object) ret;
+        frame.$_param_jobject_var0_$ = self;
+        frame.$_param_jobject_var1_$ = packet;
+        frame.$_ret_jobject_var_$ = ret;
         frame.state = step;
         strand.frames[strand.resumeIndex++] = frame;
         return result;

@@ -85,8 +85,8 @@ public class connect_client {
             switch (step) {
                 case 0:
                     try {
-                        client = (BObject) connectClient;
-                        host = (BString) remoteHost;
+                        client = connectClient;
+                        host = remoteHost;
                         // This narrowing keeps only the low 32 bits. For example, 4294967297
                         // becomes 1 and 2147483648 becomes -2147483648. Callers must keep ports
                         // within int range.
@@ -122,7 +122,7 @@ public class connect_client {
                         strand.panic = null;
                         throw panic;
                     }
-                    ret = (Object) strand.returnValue;
+                    ret = strand.returnValue;
                 } else {
                     ret = ConnectClient.init(new Environment(strand, $_init.$moduleName), client, host, port,
                                              options);
@@ -168,11 +168,11 @@ public class connect_client {
         frame._syn2 = sync2;
         frame._4 = config;
         frame._syn3 = sync3;
-        frame.$_param_jobject_var0_$ = (BObject) client;
-        frame.$_param_jobject_var1_$ = (BString) host;
+        frame.$_param_jobject_var0_$ = client;
+        frame.$_param_jobject_var1_$ = host;
         frame.$_param_jobject_var2_$ = port;
-        frame.$_param_jobject_var3_$ = (BMap) options;
-        frame.$_ret_jobject_var_$ = (Object) ret;
+        frame.$_param_jobject_var3_$ = options;
+        frame.$_ret_jobject_var_$ = ret;
         frame.state = step;
         // Pushing raises resumeIndex, which on re-entry makes the method take the restore path and
         // pop this frame.
@@ -216,7 +216,7 @@ public class connect_client {
             switch (step) {
                 case 0:
                     try {
-                        client = (BObject) connectClient;
+                        client = connectClient;
                         break;
                     } catch (ErrorValue e) {
                         throw e;
@@ -241,7 +241,7 @@ public class connect_client {
                         strand.panic = null;
                         throw panic;
                     }
-                    ret = (Object) strand.returnValue;
+                    ret = strand.returnValue;
                 } else {
                     ret = ConnectClient.close(new Environment(strand, $_init.$moduleName), client);
                 }
@@ -273,8 +273,8 @@ public class connect_client {
         frame._0 = result;
         frame._1 = connectClient;
         frame._syn0 = sync0;
-        frame.$_param_jobject_var0_$ = (BObject) client;
-        frame.$_ret_jobject_var_$ = (Object) ret;
+        frame.$_param_jobject_var0_$ = client;
+        frame.$_ret_jobject_var_$ = ret;
         frame.state = step;
         strand.frames[strand.resumeIndex++] = frame;
         return result;
@@ -313,7 +313,7 @@ public class connect_client {
             switch (step) {
                 case 0:
                     try {
-                        client = (BObject) connectClient;
+                        client = connectClient;
                         break;
                     } catch (ErrorValue e) {
                         throw e;
@@ -338,7 +338,7 @@ public class connect_client {
                         strand.panic = null;
                         throw panic;
                     }
-                    ret = (Object) strand.returnValue;
+                    ret = strand.returnValue;
                 } else {
                     ret = ConnectClient.read(new Environment(strand, $_init.$moduleName), client);
                 }
@@ -384,8 +384,8 @@ public class connect_client {
         frame._0 = result;
         frame._1 = connectClient;
         frame._syn0 = sync0;
-        frame.$_param_jobject_var0_$ = (BObject) client;
-        frame.$_ret_jobject_var_$ = (Object) ret;
+        frame.$_param_jobject_var0_$ = client;
+        frame.$_ret_jobject_var_$ = ret;
         frame.state = step;
         strand.frames[strand.resumeIndex++] = frame;
         return result;
@@ -432,11 +432,8 @@ public class connect_client {
             switch (step) {
                 case 0:
                     try {
-                        client = (BObject) connectClient;
-                        // The cast goes through Object first, which leaves the check to run time.
-                        // A value that is not a BArray fails here and is reported as an interop
-                        // error.
-                        bytes = (BArray) (Object) data;
+                        client = connectClient;
+                        bytes = data;
                         break;
                     } catch (ErrorValue e) {
                         throw e;
@@ -463,7 +460,7 @@ public class connect_client {
                         strand.panic = null;
                         throw panic;
                     }
-                    ret = (Object) strand.returnValue;
+                    ret = strand.returnValue;
                 } else {
                     ret = ConnectClient.write(new Environment(strand, $_init.$moduleName), client, bytes);
                 }
@@ -498,9 +495,9 @@ public class connect_client {
         // The sync flags are only carried through the frame. No step in these methods reads them.
         frame._2 = data;
         frame._syn1 = sync1;
-        frame.$_param_jobject_var0_$ = (BObject) client;
-        frame.$_param_jobject_var1_$ = (BArray) bytes;
-        frame.$_ret_jobject_var_$ = (Object) ret;
+        frame.$_param_jobject_var0_$ = client;
+        frame.$_param_jobject_var1_$ = bytes;
+        frame.$_ret_jobject_var_$ = ret;
         frame.state = step;
         strand.frames[strand.resumeIndex++] = frame;
         return result;

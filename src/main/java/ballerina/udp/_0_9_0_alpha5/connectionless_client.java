@@ -64,7 +64,7 @@ public class connectionless_client {
             switch (step) {
                 case 0:
                     try {
-                        self = (BObject) client;
+                        self = client;
                         options = (BMap) config;
                         break;
                     } catch (ErrorValue e) {
@@ -90,7 +90,7 @@ public class connectionless_client {
                         strand.panic = null;
                         throw panic;
                     }
-                    ret = (Object) strand.returnValue;
+                    ret = strand.returnValue;
                 } else {
                     ret = Client.init(new Environment(strand, $_init.$moduleName), self, options);
                 }
@@ -124,9 +124,9 @@ public class connectionless_client {
         frame._syn0 = sync0;
         frame._2 = config;
         frame._syn1 = sync1;
-        frame.$_param_jobject_var0_$ = (BObject) self;
-        frame.$_param_jobject_var1_$ = (BMap) options;
-        frame.$_ret_jobject_var_$ = (Object) ret;
+        frame.$_param_jobject_var0_$ = self;
+        frame.$_param_jobject_var1_$ = options;
+        frame.$_ret_jobject_var_$ = ret;
         frame.state = step;
         strand.frames[strand.resumeIndex++] = frame;
         return result;
@@ -169,7 +169,7 @@ public class connectionless_client {
             switch (step) {
                 case 0:
                     try {
-                        self = (BObject) client;
+                        self = client;
                         packet = (BMap) datagram;
                         break;
                     } catch (ErrorValue e) {
@@ -195,7 +195,7 @@ public class connectionless_client {
                         strand.panic = null;
                         throw panic;
                     }
-                    ret = (Object) strand.returnValue;
+                    ret = strand.returnValue;
                 } else {
                     ret = Client.send(new Environment(strand, $_init.$moduleName), self, packet);
                 }
@@ -229,9 +229,9 @@ public class connectionless_client {
         frame._syn0 = sync0;
         frame._2 = datagram;
         frame._syn1 = sync1;
-        frame.$_param_jobject_var0_$ = (BObject) self;
-        frame.$_param_jobject_var1_$ = (BMap) packet;
-        frame.$_ret_jobject_var_$ = (Object) ret;
+        frame.$_param_jobject_var0_$ = self;
+        frame.$_param_jobject_var1_$ = packet;
+        frame.$_ret_jobject_var_$ = ret;
         frame.state = step;
         strand.frames[strand.resumeIndex++] = frame;
         return result;
@@ -269,7 +269,7 @@ public class connectionless_client {
             switch (step) {
                 case 0:
                     try {
-                        self = (BObject) client;
+                        self = client;
                         break;
                     } catch (ErrorValue e) {
                         throw e;
@@ -294,7 +294,7 @@ public class connectionless_client {
                         strand.panic = null;
                         throw panic;
                     }
-                    ret = (Object) strand.returnValue;
+                    ret = strand.returnValue;
                 } else {
                     ret = Client.receive(new Environment(strand, $_init.$moduleName), self);
                 }
@@ -333,8 +333,8 @@ public class connectionless_client {
         frame._0 = result;
         frame._1 = client;
         frame._syn0 = sync0;
-        frame.$_param_jobject_var0_$ = (BObject) self;
-        frame.$_ret_jobject_var_$ = (Object) ret;
+        frame.$_param_jobject_var0_$ = self;
+        frame.$_ret_jobject_var_$ = ret;
         frame.state = step;
         strand.frames[strand.resumeIndex++] = frame;
         return result;
@@ -372,7 +372,7 @@ public class connectionless_client {
             switch (step) {
                 case 0:
                     try {
-                        self = (BObject) client;
+                        self = client;
                         break;
                     } catch (ErrorValue e) {
                         throw e;
@@ -397,7 +397,7 @@ public class connectionless_client {
                         strand.panic = null;
                         throw panic;
                     }
-                    ret = (Object) strand.returnValue;
+                    ret = strand.returnValue;
                 } else {
                     ret = Client.close(new Environment(strand, $_init.$moduleName), self);
                 }
@@ -429,8 +429,8 @@ public class connectionless_client {
         frame._0 = result;
         frame._1 = client;
         frame._syn0 = sync0;
-        frame.$_param_jobject_var0_$ = (BObject) self;
-        frame.$_ret_jobject_var_$ = (Object) ret;
+        frame.$_param_jobject_var0_$ = self;
+        frame.$_ret_jobject_var_$ = ret;
         frame.state = step;
         strand.frames[strand.resumeIndex++] = frame;
         return result;

@@ -66,7 +66,7 @@ public class listener {
             switch (step) {
                 case 0:
                     try {
-                        self = (BObject) listener;
+                        self = listener;
                         port = localPort;
                         options = (BMap) config;
                         break;
@@ -93,7 +93,7 @@ public class listener {
                         strand.panic = null;
                         throw panic;
                     }
-                    ret = (Object) strand.returnValue;
+                    ret = strand.returnValue;
                 } else {
                     ret = Listener.init(new Environment(strand, $_init.$moduleName), self, port,
                                         options);
@@ -130,10 +130,10 @@ public class listener {
         frame._syn1 = sync1;
         frame._3 = config;
         frame._syn2 = sync2;
-        frame.$_param_jobject_var0_$ = (BObject) self;
+        frame.$_param_jobject_var0_$ = self;
         frame.$_param_jobject_var1_$ = port;
-        frame.$_param_jobject_var2_$ = (BMap) options;
-        frame.$_ret_jobject_var_$ = (Object) ret;
+        frame.$_param_jobject_var2_$ = options;
+        frame.$_ret_jobject_var_$ = ret;
         frame.state = step;
         strand.frames[strand.resumeIndex++] = frame;
         return result;
@@ -176,8 +176,8 @@ public class listener {
             switch (step) {
                 case 0:
                     try {
-                        self = (BObject) listener;
-                        udpService = (BObject) service;
+                        self = listener;
+                        udpService = service;
                         break;
                     } catch (ErrorValue e) {
                         throw e;
@@ -202,7 +202,7 @@ public class listener {
                         strand.panic = null;
                         throw panic;
                     }
-                    ret = (Object) strand.returnValue;
+                    ret = strand.returnValue;
                 } else {
                     ret = Listener.attach(new Environment(strand, $_init.$moduleName), self, udpService);
                 }
@@ -236,9 +236,9 @@ public class listener {
         frame._syn0 = sync0;
         frame._2 = service;
         frame._syn1 = sync1;
-        frame.$_param_jobject_var0_$ = (BObject) self;
-        frame.$_param_jobject_var1_$ = (BObject) udpService;
-        frame.$_ret_jobject_var_$ = (Object) ret;
+        frame.$_param_jobject_var0_$ = self;
+        frame.$_param_jobject_var1_$ = udpService;
+        frame.$_ret_jobject_var_$ = ret;
         frame.state = step;
         strand.frames[strand.resumeIndex++] = frame;
         return result;
@@ -276,7 +276,7 @@ public class listener {
             switch (step) {
                 case 0:
                     try {
-                        self = (BObject) listener;
+                        self = listener;
                         break;
                     } catch (ErrorValue e) {
                         throw e;
@@ -301,7 +301,7 @@ public class listener {
                         strand.panic = null;
                         throw panic;
                     }
-                    ret = (Object) strand.returnValue;
+                    ret = strand.returnValue;
                 } else {
                     ret = Listener.start(new Environment(strand, $_init.$moduleName), self);
                 }
@@ -333,8 +333,8 @@ public class listener {
         frame._0 = result;
         frame._1 = listener;
         frame._syn0 = sync0;
-        frame.$_param_jobject_var0_$ = (BObject) self;
-        frame.$_ret_jobject_var_$ = (Object) ret;
+        frame.$_param_jobject_var0_$ = self;
+        frame.$_ret_jobject_var_$ = ret;
         frame.state = step;
         strand.frames[strand.resumeIndex++] = frame;
         return result;
@@ -372,7 +372,7 @@ public class listener {
             switch (step) {
                 case 0:
                     try {
-                        self = (BObject) listener;
+                        self = listener;
                         break;
                     } catch (ErrorValue e) {
                         throw e;
@@ -397,7 +397,7 @@ public class listener {
                         strand.panic = null;
                         throw panic;
                     }
-                    ret = (Object) strand.returnValue;
+                    ret = strand.returnValue;
                 } else {
                     ret = Listener.gracefulStop(new Environment(strand, $_init.$moduleName), self);
                 }
@@ -429,8 +429,8 @@ public class listener {
         frame._0 = result;
         frame._1 = listener;
         frame._syn0 = sync0;
-        frame.$_param_jobject_var0_$ = (BObject) self;
-        frame.$_ret_jobject_var_$ = (Object) ret;
+        frame.$_param_jobject_var0_$ = self;
+        frame.$_ret_jobject_var_$ = ret;
         frame.state = step;
         strand.frames[strand.resumeIndex++] = frame;
         return result;
@@ -468,7 +468,7 @@ public class listener {
             switch (step) {
                 case 0:
                     try {
-                        self = (BObject) listener;
+                        self = listener;
                         break;
                     } catch (ErrorValue e) {
                         throw e;
@@ -493,7 +493,7 @@ public class listener {
                         strand.panic = null;
                         throw panic;
                     }
-                    ret = (Object) strand.returnValue;
+                    ret = strand.returnValue;
                 } else {
                     ret = Listener.detach(new Environment(strand, $_init.$moduleName), self);
                 }
@@ -525,8 +525,8 @@ public class listener {
         frame._0 = result;
         frame._1 = listener;
         frame._syn0 = sync0;
-        frame.$_param_jobject_var0_$ = (BObject) self;
-        frame.$_ret_jobject_var_$ = (Object) ret;
+        frame.$_param_jobject_var0_$ = self;
+        frame.$_ret_jobject_var_$ = ret;
         frame.state = step;
         strand.frames[strand.resumeIndex++] = frame;
         return result;
