@@ -46,9 +46,6 @@ public class $value$ClientConfiguration<K, V> extends MapValueImpl<K, V> impleme
         if ($strand.cancel) {
             throw ErrorUtils.createCancelledFutureError();
         }
-        // Function variables
-        DecimalValue __temp0 = null;
-        BString __temp1 = null;
         // Function states
         Object _0_Return = null;
         int $state = 0;
@@ -59,15 +56,12 @@ public class $value$ClientConfiguration<K, V> extends MapValueImpl<K, V> impleme
             // Restore variables
             _0_Return = f._1;
             $externalRef = f.$__self;
-            __temp0 = f._2;
-            __temp1 = f._4;
             $state = f.state;
         }
         // Execute the body
         switch ($state) {
             case 0:
-                DecimalValue $bdecl0 = new DecimalValue("300");
-                $externalRef.populateInitialValue($_string_constants.$bString0, $bdecl0);
+                $externalRef.populateInitialValue($_string_constants.$bString0, new DecimalValue("300"));
                 _0_Return = null;
             // States 1 to 3 do nothing more. Any other state pushes a frame so the strand can
             // resume here.
@@ -81,8 +75,6 @@ public class $value$ClientConfiguration<K, V> extends MapValueImpl<K, V> impleme
                 // Store function variables in frame
                 f._1 = _0_Return;
                 f.$__self = $externalRef;
-                f._2 = __temp0;
-                f._4 = __temp1;
                 f.state = $state;
                 $strand.frames[$strand.resumeIndex++] = f;
                 return _0_Return;

@@ -48,13 +48,10 @@ public class $value$Datagram<K, V> extends MapValueImpl<K ,V> implements MapValu
         while (true) {
             switch ($state) {
                 case 0:
-                    int $stateNow = 0;
                     $result = null;
                 case 1:
-                    $stateNow = 1;
                     break loop;
                 case 2:
-                    $stateNow = 2;
                     break loop;
                 case 3:
                     break loop;
@@ -69,7 +66,6 @@ public class $value$Datagram<K, V> extends MapValueImpl<K ,V> implements MapValu
                     break loop;
             }
         }
-        $state = 3;
         return $result;
     }
 

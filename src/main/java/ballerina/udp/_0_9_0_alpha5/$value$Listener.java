@@ -34,42 +34,29 @@ public class $value$Listener extends AbstractObjectValue implements  BObject {
             namePresent = $frame._syn1;
             $state = $frame.state;
         }
-        int $stateNow;
-        int $stateNext;
         loop:
         while (true) {
             switch ($state) {
                 case 0:
-                    $stateNow = 0;
                     // From here on the flag is inverted: true means no name was supplied.
-                    namePresent = !namePresent ? true : false;
+                    namePresent = !namePresent;
                 case 1:
-                    $stateNow = 1;
                     if (!namePresent) {
-                        $stateNext = 3;
                         break;
                     }
                     // No name was given, so it defaults to nil
                     name = null;
                 case 2:
-                    $stateNow = 2;
-                    $stateNext = 3;
                     break;
                 case 3:
-                    $stateNow = 3;
                     break;
                 case 4:
                     break;
                 case 5:
-                    $stateNow = 5;
-                    $stateNext = 7;
                     return $result;
                 case 6:
-                    $stateNow = 6;
-                    $stateNext = 7;
                     return $result;
                 case 7:
-                    $stateNow = 7;
                     return $result;
                 default:
                     break loop;
@@ -82,8 +69,6 @@ public class $value$Listener extends AbstractObjectValue implements  BObject {
             // Returns directly when the call finished. Otherwise the loop is left so the frame
             // below is pushed for the later resume.
             if (!$strand.isYielded()) {
-                $stateNow = 5;
-                $stateNext = 7;
                 return $result;
             }
             break loop;
@@ -117,13 +102,10 @@ public class $value$Listener extends AbstractObjectValue implements  BObject {
             $startResult = $frame._2;
             $state = $frame.state;
         }
-        int $stateNow;
-        int $stateNext;
         loop:
         while (true) {
             switch ($state) {
                 case 0:
-                    $stateNow = 0;
                 case 1:
                     // State 1 is stored before the call, so a resumed strand calls externStart
                     // again and does not skip it.
@@ -134,15 +116,10 @@ public class $value$Listener extends AbstractObjectValue implements  BObject {
                     }
                     $result = $startResult;
                 case 2:
-                    $stateNow = 2;
-                    $stateNext = 4;
                     return $result;
                 case 3:
-                    $stateNow = 3;
-                    $stateNext = 4;
                     return $result;
                 case 4:
-                    $stateNow = 4;
                     return $result;
                 default:
                     break loop;
@@ -173,13 +150,10 @@ public class $value$Listener extends AbstractObjectValue implements  BObject {
             $result = $frame._1;
             $state = $frame.state;
         }
-        int $stateNow;
-        int $stateNext;
         loop:
         while (true) {
             switch ($state) {
                 case 0:
-                    $stateNow = 0;
                 case 1:
                     $state = 1;
                     $result = listener.externGracefulStop($strand, this, true);
@@ -187,15 +161,10 @@ public class $value$Listener extends AbstractObjectValue implements  BObject {
                         break loop;
                     }
                 case 2:
-                    $stateNow = 2;
-                    $stateNext = 4;
                     return $result;
                 case 3:
-                    $stateNow = 3;
-                    $stateNext = 4;
                     return $result;
                 case 4:
-                    $stateNow = 4;
                     return $result;
                 default:
                     break loop;
@@ -225,18 +194,14 @@ public class $value$Listener extends AbstractObjectValue implements  BObject {
             $result = $frame._1;
             $state = $frame.state;
         }
-        int $stateNow;
         loop:
         while (true) {
             switch ($state) {
                 case 0:
-                    $stateNow = 0;
                     $result = null;
                 case 1:
-                    $stateNow = 1;
                     break loop;
                 case 2:
-                    $stateNow = 2;
                     break loop;
                 case 3:
                     break loop;
@@ -248,8 +213,6 @@ public class $value$Listener extends AbstractObjectValue implements  BObject {
                     break loop;
             }
         }
-        $state = 3;
-        
         return $result; 
 
     }
@@ -270,13 +233,10 @@ public class $value$Listener extends AbstractObjectValue implements  BObject {
             servicePresent = $frame._syn0;
             $state = $frame.state;
         }
-        int $stateNow;
-        int $stateNext;
         loop:
         while (true) {
             switch ($state) {
                 case 0:
-                    $stateNow = 0;
                 case 1:
                     $state = 1;
                     $result = listener.externDetach($strand, this, true);
@@ -284,15 +244,10 @@ public class $value$Listener extends AbstractObjectValue implements  BObject {
                         break loop;
                     }
                 case 2:
-                    $stateNow = 2;
-                    $stateNext = 4;
                     return $result;
                 case 3:
-                    $stateNow = 3;
-                    $stateNext = 4;
                     return $result;
                 case 4:
-                    $stateNow = 4;
                     return $result;
                 default:
                     break loop;
@@ -327,13 +282,10 @@ public class $value$Listener extends AbstractObjectValue implements  BObject {
             configPresent = $frame._syn1;
             $state = $frame.state;
         }
-        int $stateNow;
-        int $stateNext;
         loop:
         while (true) {
             switch ($state) {
                 case 0:
-                    $stateNow = 0;
                 case 1:
                     $state = 1;
                     // If init yields, state 1 is saved and the resume calls init again through the
@@ -343,15 +295,10 @@ public class $value$Listener extends AbstractObjectValue implements  BObject {
                         break loop;
                     }
                 case 2:
-                    $stateNow = 2;
-                    $stateNext = 4;
                     return $result;
                 case 3:
-                    $stateNow = 3;
-                    $stateNext = 4;
                     return $result;
                 case 4:
-                    $stateNow = 4;
                     return $result;
                 default:
                     break loop;
@@ -384,13 +331,10 @@ public class $value$Listener extends AbstractObjectValue implements  BObject {
             configPresent = $frame._syn1;
             $state = $frame.state;
         }
-        int $stateNow;
-        int $stateNext;
         loop:
         while (true) {
             switch ($state) {
                 case 0:
-                    $stateNow = 0;
                 case 1:
                     $state = 1;
                     // Both arguments are passed with their presence flags set to true, whatever
@@ -400,15 +344,10 @@ public class $value$Listener extends AbstractObjectValue implements  BObject {
                         break loop;
                     }
                 case 2:
-                    $stateNow = 2;
-                    $stateNext = 4;
                     return $result;
                 case 3:
-                    $stateNow = 3;
-                    $stateNext = 4;
                     return $result;
                 case 4:
-                    $stateNow = 4;
                     return $result;
                 default:
                     break loop;

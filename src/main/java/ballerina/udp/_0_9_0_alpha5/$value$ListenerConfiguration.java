@@ -48,13 +48,10 @@ public class $value$ListenerConfiguration<K, V> extends MapValueImpl<K ,V> imple
         while (true) {
             switch ($state) {
                 case 0:
-                    int $stateNow = 0;
                     $result = null;
                 case 1:
-                    $stateNow = 1;
                     break loop;
                 case 2:
-                    $stateNow = 2;
                     break loop;
                 case 3:
                     break loop;
@@ -67,7 +64,6 @@ public class $value$ListenerConfiguration<K, V> extends MapValueImpl<K ,V> imple
                     break loop;
             }
         }
-        $state = 3;
         return $result;
     }
 
@@ -209,7 +205,6 @@ public class $value$ListenerConfiguration<K, V> extends MapValueImpl<K ,V> imple
         if (localHost$isPresent) {
             size += 1;
         }
-        size += 0;
         return size;
     }
     /**

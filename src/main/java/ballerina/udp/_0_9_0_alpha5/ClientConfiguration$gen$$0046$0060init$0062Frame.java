@@ -1,7 +1,5 @@
 package ballerina.udp._0_9_0_alpha5;
 
-import io.ballerina.runtime.api.values.BString;
-import io.ballerina.runtime.internal.values.DecimalValue;
 import io.ballerina.runtime.internal.values.MapValue;
 
 /**
@@ -11,7 +9,5 @@ import io.ballerina.runtime.internal.values.MapValue;
 public class ClientConfiguration$gen$$0046$0060init$0062Frame {
     public Object _1;
     public MapValue $__self;
-    public DecimalValue _2;
-    public BString _4;
     public int state;
 }

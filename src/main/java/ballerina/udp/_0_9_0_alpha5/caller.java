@@ -103,8 +103,7 @@ public class caller {
                 Object checked = ret;
                 if (!(checked instanceof BError) && !(checked instanceof Number) && !(checked instanceof Boolean)
                         && !(checked instanceof SimpleValue) && checked != null && !(checked instanceof RefValue)) {
-                    Object handle = checked;
-                    checked = new HandleValue(handle);
+                    checked = new HandleValue(checked);
                 }
                 result = TypeChecker.checkCast(checked, new BUnionType(new Type[] {
                                                        $_init.$type$Error,
@@ -209,8 +208,7 @@ public class caller {
                 Object checked = ret;
                 if (!(checked instanceof BError) && !(checked instanceof Number) && !(checked instanceof Boolean)
                         && !(checked instanceof SimpleValue) && checked != null && !(checked instanceof RefValue)) {
-                    Object handle = checked;
-                    checked = new HandleValue(handle);
+                    checked = new HandleValue(checked);
                 }
                 result = TypeChecker.checkCast(checked, new BUnionType(new Type[] {
                                                        $_init.$type$Error,

@@ -140,8 +140,7 @@ public class connect_client {
                 // Java object is wrapped as a handle before the type check.
                 if (!(checked instanceof BError) && !(checked instanceof Number) && !(checked instanceof Boolean)
                         && !(checked instanceof SimpleValue) && checked != null && !(checked instanceof RefValue)) {
-                    Object handle = checked;
-                    checked = new HandleValue(handle);
+                    checked = new HandleValue(checked);
                 }
                 // The result must be an error or nil (error?). Any other value makes the cast
                 // fail, and that failure is rethrown below as an interop error.
@@ -254,8 +253,7 @@ public class connect_client {
                 Object checked = ret;
                 if (!(checked instanceof BError) && !(checked instanceof Number) && !(checked instanceof Boolean)
                         && !(checked instanceof SimpleValue) && checked != null && !(checked instanceof RefValue)) {
-                    Object handle = checked;
-                    checked = new HandleValue(handle);
+                    checked = new HandleValue(checked);
                 }
                 result = TypeChecker.checkCast(checked, new BUnionType(new Type[] {
                                                        $_init.$type$Error,
@@ -352,8 +350,7 @@ public class connect_client {
                 // Unlike the other methods, this test has no null exclusion.
                 if (!(checked instanceof BError) && !(checked instanceof Number) && !(checked instanceof Boolean)
                         && !(checked instanceof SimpleValue) && !(checked instanceof RefValue)) {
-                    Object handle = checked;
-                    checked = new HandleValue(handle);
+                    checked = new HandleValue(checked);
                 }
                 // The accepted union is (byte[] & readonly) | error. It is built from an unbounded
                 // byte array type intersected with readonly, and the read-only byte array type is
@@ -473,8 +470,7 @@ public class connect_client {
                 Object checked = ret;
                 if (!(checked instanceof BError) && !(checked instanceof Number) && !(checked instanceof Boolean)
                         && !(checked instanceof SimpleValue) && checked != null && !(checked instanceof RefValue)) {
-                    Object handle = checked;
-                    checked = new HandleValue(handle);
+                    checked = new HandleValue(checked);
                 }
                 result = TypeChecker.checkCast(checked, new BUnionType(new Type[] {
                                                        $_init.$type$Error,

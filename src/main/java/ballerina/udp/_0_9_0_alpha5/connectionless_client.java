@@ -103,8 +103,7 @@ public class connectionless_client {
                 Object checked = ret;
                 if (!(checked instanceof BError) && !(checked instanceof Number) && !(checked instanceof Boolean)
                         && !(checked instanceof SimpleValue) && checked != null && !(checked instanceof RefValue)) {
-                    Object handle = checked;
-                    checked = new HandleValue(handle);
+                    checked = new HandleValue(checked);
                 }
                 result = TypeChecker.checkCast(checked, new BUnionType(new Type[] {
                                                        $_init.$type$Error,
@@ -208,8 +207,7 @@ public class connectionless_client {
                 Object checked = ret;
                 if (!(checked instanceof BError) && !(checked instanceof Number) && !(checked instanceof Boolean)
                         && !(checked instanceof SimpleValue) && checked != null && !(checked instanceof RefValue)) {
-                    Object handle = checked;
-                    checked = new HandleValue(handle);
+                    checked = new HandleValue(checked);
                 }
                 result = TypeChecker.checkCast(checked, new BUnionType(new Type[] {
                                                        $_init.$type$Error,
@@ -307,8 +305,7 @@ public class connectionless_client {
                 Object checked = ret;
                 if (!(checked instanceof BError) && !(checked instanceof Number) && !(checked instanceof Boolean)
                         && !(checked instanceof SimpleValue) && !(checked instanceof RefValue)) {
-                    Object handle = checked;
-                    checked = new HandleValue(handle);
+                    checked = new HandleValue(checked);
                 }
                 // The accepted union is (Datagram & readonly) | Error; nil is not a member.
                 result = TypeChecker.checkCast(checked, new BUnionType(new Type[] {
@@ -410,8 +407,7 @@ public class connectionless_client {
                 Object checked = ret;
                 if (!(checked instanceof BError) && !(checked instanceof Number) && !(checked instanceof Boolean)
                         && !(checked instanceof SimpleValue) && checked != null && !(checked instanceof RefValue)) {
-                    Object handle = checked;
-                    checked = new HandleValue(handle);
+                    checked = new HandleValue(checked);
                 }
                 result = TypeChecker.checkCast(checked, new BUnionType(new Type[] {
                                                        $_init.$type$Error,

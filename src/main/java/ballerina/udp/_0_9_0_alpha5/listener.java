@@ -107,8 +107,7 @@ public class listener {
                 Object checked = ret;
                 if (!(checked instanceof BError) && !(checked instanceof Number) && !(checked instanceof Boolean)
                         && !(checked instanceof SimpleValue) && checked != null && !(checked instanceof RefValue)) {
-                    Object handle = checked;
-                    checked = new HandleValue(handle);
+                    checked = new HandleValue(checked);
                 }
                 result = TypeChecker.checkCast(checked, new BUnionType(new Type[] {
                                                        PredefinedTypes.TYPE_ERROR,
@@ -215,8 +214,7 @@ public class listener {
                 Object checked = ret;
                 if (!(checked instanceof BError) && !(checked instanceof Number) && !(checked instanceof Boolean)
                         && !(checked instanceof SimpleValue) && checked != null && !(checked instanceof RefValue)) {
-                    Object handle = checked;
-                    checked = new HandleValue(handle);
+                    checked = new HandleValue(checked);
                 }
                 result = TypeChecker.checkCast(checked, new BUnionType(new Type[] {
                                                        PredefinedTypes.TYPE_ERROR,
@@ -314,8 +312,7 @@ public class listener {
                 Object checked = ret;
                 if (!(checked instanceof BError) && !(checked instanceof Number) && !(checked instanceof Boolean)
                         && !(checked instanceof SimpleValue) && checked != null && !(checked instanceof RefValue)) {
-                    Object handle = checked;
-                    checked = new HandleValue(handle);
+                    checked = new HandleValue(checked);
                 }
                 result = TypeChecker.checkCast(checked, new BUnionType(new Type[] {
                                                        PredefinedTypes.TYPE_ERROR,
@@ -410,8 +407,7 @@ public class listener {
                 Object checked = ret;
                 if (!(checked instanceof BError) && !(checked instanceof Number) && !(checked instanceof Boolean)
                         && !(checked instanceof SimpleValue) && checked != null && !(checked instanceof RefValue)) {
-                    Object handle = checked;
-                    checked = new HandleValue(handle);
+                    checked = new HandleValue(checked);
                 }
                 result = TypeChecker.checkCast(checked, new BUnionType(new Type[] {
                                                        PredefinedTypes.TYPE_ERROR,
@@ -506,8 +502,7 @@ public class listener {
                 Object checked = ret;
                 if (!(checked instanceof BError) && !(checked instanceof Number) && !(checked instanceof Boolean)
                         && !(checked instanceof SimpleValue) && checked != null && !(checked instanceof RefValue)) {
-                    Object handle = checked;
-                    checked = new HandleValue(handle);
+                    checked = new HandleValue(checked);
                 }
                 result = TypeChecker.checkCast(checked, new BUnionType(new Type[] {
                                                        PredefinedTypes.TYPE_ERROR,
