@@ -13,7 +13,7 @@ import io.ballerina.runtime.internal.values.ErrorValue;
 import io.ballerina.runtime.internal.values.MapValue;
 
 /**
- * Represents an UDP connect client endpoint which consits of the remote host information.
+ * Represents a UDP connect client endpoint, which consists of the remote host information.
  */
 public class $value$ConnectClient extends AbstractObjectValue implements BObject {
 
@@ -21,7 +21,7 @@ public class $value$ConnectClient extends AbstractObjectValue implements BObject
      * Resumable wrapper around the native write. The native call receives this object and data,
      * each followed by true.
      */
-    public Object writeBytes(Strand $strand, ArrayValue data, boolean $isAnn1) {
+    public Object writeBytes(Strand $strand, ArrayValue data, boolean dataPresent) {
         if ($strand.cancel) {
             throw ErrorUtils.createCancelledFutureError();
         }
@@ -35,7 +35,7 @@ public class $value$ConnectClient extends AbstractObjectValue implements BObject
             // Restore variables
             _0_Return = f._1;
             data = f._2;
-            $isAnn1 = f._syn0;
+            dataPresent = f._syn0;
             $state = f.state;
         }
         // Execute the body
@@ -65,7 +65,7 @@ public class $value$ConnectClient extends AbstractObjectValue implements BObject
         // Store function variables in frame
         f._1 = _0_Return;
         f._2 = data;
-        f._syn0 = $isAnn1;
+        f._syn0 = dataPresent;
         f.state = $state;
         // Frames are pushed here and popped with a pre-decrement on resume, so every push must
         // pair with exactly one pop.
@@ -163,7 +163,7 @@ public class $value$ConnectClient extends AbstractObjectValue implements BObject
      * Object initializer entry point. It reaches init through call's name lookup rather than
      * invoking it directly.
      */
-    public Object $init$(Strand $strand, BString remoteHost, boolean $isAnn2, long remotePort, boolean $isAnn3, MapValue config, boolean $isAnn4) {
+    public Object $init$(Strand $strand, BString remoteHost, boolean remoteHostPresent, long remotePort, boolean remotePortPresent, MapValue config, boolean configPresent) {
         if ($strand.cancel) {
             throw ErrorUtils.createCancelledFutureError();
         }
@@ -177,11 +177,11 @@ public class $value$ConnectClient extends AbstractObjectValue implements BObject
             // Restore variables
             _0_Return = f._1;
             remoteHost = f._2;
-            $isAnn2 = f._syn0;
+            remoteHostPresent = f._syn0;
             remotePort = f._3;
-            $isAnn3 = f._syn1;
+            remotePortPresent = f._syn1;
             config = f._4;
-            $isAnn4 = f._syn2;
+            configPresent = f._syn2;
             $state = f.state;
         }
         // Execute the body
@@ -207,17 +207,17 @@ public class $value$ConnectClient extends AbstractObjectValue implements BObject
         // Store function variables in frame
         f._1 = _0_Return;
         f._2 = remoteHost;
-        f._syn0 = $isAnn2;
+        f._syn0 = remoteHostPresent;
         f._3 = remotePort;
-        f._syn1 = $isAnn3;
+        f._syn1 = remotePortPresent;
         f._4 = config;
-        f._syn2 = $isAnn4;
+        f._syn2 = configPresent;
         f.state = $state;
         $strand.frames[$strand.resumeIndex++] = f;
         return _0_Return ;
     }
 
-    public Object init(Strand $strand, BString remoteHost, boolean $isAnn5, long remotePort, boolean $isAnn6, MapValue config, boolean $isAnn7) {
+    public Object init(Strand $strand, BString remoteHost, boolean remoteHostPresent, long remotePort, boolean remotePortPresent, MapValue config, boolean configPresent) {
         if ($strand.cancel) {
             throw ErrorUtils.createCancelledFutureError();
         }
@@ -231,11 +231,11 @@ public class $value$ConnectClient extends AbstractObjectValue implements BObject
             // Restore variables
             _0_Return = f._1;
             remoteHost = f._2;
-            $isAnn5 = f._syn0;
+            remoteHostPresent = f._syn0;
             remotePort = f._3;
-            $isAnn6 = f._syn1;
+            remotePortPresent = f._syn1;
             config = f._4;
-            $isAnn7 = f._syn2;
+            configPresent = f._syn2;
             $state = f.state;
         }
         // Execute the body
@@ -261,11 +261,11 @@ public class $value$ConnectClient extends AbstractObjectValue implements BObject
         // Store function variables in frame
         f._1 = _0_Return;
         f._2 = remoteHost;
-        f._syn0 = $isAnn5;
+        f._syn0 = remoteHostPresent;
         f._3 = remotePort;
-        f._syn1 = $isAnn6;
+        f._syn1 = remotePortPresent;
         f._4 = config;
-        f._syn2 = $isAnn7;
+        f._syn2 = configPresent;
         f.state = $state;
         $strand.frames[$strand.resumeIndex++] = f;
         return _0_Return ;

@@ -30,8 +30,8 @@ public class caller {
      * Resumable call to Caller.sendBytes with the bytes to send back. It returns either an error or
      * nil.
      */
-    public static Object externSendBytes(Strand strand, BObject caller, boolean sync0, ArrayValue data,
-                                         boolean sync1) {
+    public static Object externSendBytes(Strand strand, BObject caller, boolean callerPresent, ArrayValue data,
+                                         boolean dataPresent) {
         if (strand.cancel) {
             throw ErrorUtils.createCancelledFutureError();
         }
@@ -50,9 +50,9 @@ public class caller {
             externSendBytesFrame frame = (externSendBytesFrame) strand.frames[--strand.resumeIndex];
             result = frame._0;
             caller = frame._1;
-            sync0 = frame._syn0;
+            callerPresent = frame._syn0;
             data = frame._2;
-            sync1 = frame._syn1;
+            dataPresent = frame._syn1;
             self = frame.$_param_jobject_var0_$;
             bytes = frame.$_param_jobject_var1_$;
             ret = frame.$_ret_jobject_var_$;
@@ -120,9 +120,9 @@ public class caller {
         externSendBytesFrame frame = new externSendBytesFrame();
         frame._0 = result;
         frame._1 = caller;
-        frame._syn0 = sync0;
+        frame._syn0 = callerPresent;
         frame._2 = data;
-        frame._syn1 = sync1;
+        frame._syn1 = dataPresent;
         frame.$_param_jobject_var0_$ = self;
         frame.$_param_jobject_var1_$ = bytes;
         frame.$_ret_jobject_var_$ = ret;
@@ -135,8 +135,8 @@ public class caller {
      * Resumable call to Caller.sendDatagram with the datagram to send. It returns either an error or
      * nil.
      */
-    public static Object externSendDatagram(Strand strand, BObject caller, boolean sync0, MapValue datagram,
-                                            boolean sync1) {
+    public static Object externSendDatagram(Strand strand, BObject caller, boolean callerPresent, MapValue datagram,
+                                            boolean datagramPresent) {
         if (strand.cancel) {
             throw ErrorUtils.createCancelledFutureError();
         }
@@ -155,9 +155,9 @@ public class caller {
             externSendDatagramFrame frame = (externSendDatagramFrame) strand.frames[--strand.resumeIndex];
             result = frame._0;
             caller = frame._1;
-            sync0 = frame._syn0;
+            callerPresent = frame._syn0;
             datagram = frame._2;
-            sync1 = frame._syn1;
+            datagramPresent = frame._syn1;
             self = frame.$_param_jobject_var0_$;
             packet = frame.$_param_jobject_var1_$;
             ret = frame.$_ret_jobject_var_$;
@@ -225,9 +225,9 @@ public class caller {
         externSendDatagramFrame frame = new externSendDatagramFrame();
         frame._0 = result;
         frame._1 = caller;
-        frame._syn0 = sync0;
+        frame._syn0 = callerPresent;
         frame._2 = datagram;
-        frame._syn1 = sync1;
+        frame._syn1 = datagramPresent;
         frame.$_param_jobject_var0_$ = self;
         frame.$_param_jobject_var1_$ = packet;
         frame.$_ret_jobject_var_$ = ret;

@@ -34,9 +34,9 @@ public class connect_client {
      * Resumable call that hands the client object, host, port and config to ConnectClient.init. It
      * returns either an error or nil.
      */
-    public static Object initConnectClient(Strand strand, BObject connectClient, boolean sync0, BString remoteHost,
-                                           boolean sync1, long remotePort, boolean sync2, MapValue config,
-                                           boolean sync3) {
+    public static Object initConnectClient(Strand strand, BObject connectClient, boolean connectClientPresent,
+                                           BString remoteHost, boolean remoteHostPresent, long remotePort,
+                                           boolean remotePortPresent, MapValue config, boolean configPresent) {
         // Cancellation is checked before any frame is popped, so a cancelled strand leaves its
         // saved frames untouched.
         if (strand.cancel) {
@@ -62,13 +62,13 @@ public class connect_client {
             initConnectClientFrame frame = (initConnectClientFrame) strand.frames[--strand.resumeIndex];
             result = frame._0;
             connectClient = frame._1;
-            sync0 = frame._syn0;
+            connectClientPresent = frame._syn0;
             remoteHost = frame._2;
-            sync1 = frame._syn1;
+            remoteHostPresent = frame._syn1;
             remotePort = frame._3;
-            sync2 = frame._syn2;
+            remotePortPresent = frame._syn2;
             config = frame._4;
-            sync3 = frame._syn3;
+            configPresent = frame._syn3;
             client = frame.$_param_jobject_var0_$;
             host = frame.$_param_jobject_var1_$;
             port = frame.$_param_jobject_var2_$;
@@ -160,13 +160,13 @@ public class connect_client {
         initConnectClientFrame frame = new initConnectClientFrame();
         frame._0 = result;
         frame._1 = connectClient;
-        frame._syn0 = sync0;
+        frame._syn0 = connectClientPresent;
         frame._2 = remoteHost;
-        frame._syn1 = sync1;
+        frame._syn1 = remoteHostPresent;
         frame._3 = remotePort;
-        frame._syn2 = sync2;
+        frame._syn2 = remotePortPresent;
         frame._4 = config;
-        frame._syn3 = sync3;
+        frame._syn3 = configPresent;
         frame.$_param_jobject_var0_$ = client;
         frame.$_param_jobject_var1_$ = host;
         frame.$_param_jobject_var2_$ = port;
@@ -183,7 +183,7 @@ public class connect_client {
      * Resumable call to ConnectClient.close. It follows the same step and frame rules as
      * initConnectClient and returns error or nil.
      */
-    public static Object externConnectClientClose(Strand strand, BObject connectClient, boolean sync0) {
+    public static Object externConnectClientClose(Strand strand, BObject connectClient, boolean connectClientPresent) {
         if (strand.cancel) {
             throw ErrorUtils.createCancelledFutureError();
         }
@@ -204,7 +204,7 @@ public class connect_client {
                 .resumeIndex];
             result = frame._0;
             connectClient = frame._1;
-            sync0 = frame._syn0;
+            connectClientPresent = frame._syn0;
             client = frame.$_param_jobject_var0_$;
             ret = frame.$_ret_jobject_var_$;
             step = frame.state;
@@ -270,7 +270,7 @@ public class connect_client {
         externConnectClientCloseFrame frame = new externConnectClientCloseFrame();
         frame._0 = result;
         frame._1 = connectClient;
-        frame._syn0 = sync0;
+        frame._syn0 = connectClientPresent;
         frame.$_param_jobject_var0_$ = client;
         frame.$_ret_jobject_var_$ = ret;
         frame.state = step;
@@ -281,7 +281,7 @@ public class connect_client {
     /**
      * Resumable call to ConnectClient.read. It returns either a read-only byte array or an error.
      */
-    public static Object externConnectClientRead(Strand strand, BObject connectClient, boolean sync0) {
+    public static Object externConnectClientRead(Strand strand, BObject connectClient, boolean connectClientPresent) {
         if (strand.cancel) {
             throw ErrorUtils.createCancelledFutureError();
         }
@@ -300,7 +300,7 @@ public class connect_client {
                 .resumeIndex];
             result = frame._0;
             connectClient = frame._1;
-            sync0 = frame._syn0;
+            connectClientPresent = frame._syn0;
             client = frame.$_param_jobject_var0_$;
             ret = frame.$_ret_jobject_var_$;
             step = frame.state;
@@ -380,7 +380,7 @@ public class connect_client {
         externConnectClientReadFrame frame = new externConnectClientReadFrame();
         frame._0 = result;
         frame._1 = connectClient;
-        frame._syn0 = sync0;
+        frame._syn0 = connectClientPresent;
         frame.$_param_jobject_var0_$ = client;
         frame.$_ret_jobject_var_$ = ret;
         frame.state = step;
@@ -392,8 +392,8 @@ public class connect_client {
      * Resumable call to ConnectClient.write that sends the given bytes. It returns either an error
      * or nil.
      */
-    public static Object externConnectClientWrite(Strand strand, BObject connectClient, boolean sync0,
-                                                  ArrayValue data, boolean sync1) {
+    public static Object externConnectClientWrite(Strand strand, BObject connectClient, boolean connectClientPresent,
+                                                  ArrayValue data, boolean dataPresent) {
         if (strand.cancel) {
             throw ErrorUtils.createCancelledFutureError();
         }
@@ -415,9 +415,9 @@ public class connect_client {
                 .resumeIndex];
             result = frame._0;
             connectClient = frame._1;
-            sync0 = frame._syn0;
+            connectClientPresent = frame._syn0;
             data = frame._2;
-            sync1 = frame._syn1;
+            dataPresent = frame._syn1;
             client = frame.$_param_jobject_var0_$;
             bytes = frame.$_param_jobject_var1_$;
             ret = frame.$_ret_jobject_var_$;
@@ -487,10 +487,10 @@ public class connect_client {
         externConnectClientWriteFrame frame = new externConnectClientWriteFrame();
         frame._0 = result;
         frame._1 = connectClient;
-        frame._syn0 = sync0;
-        // The sync flags are only carried through the frame. No step in these methods reads them.
+        frame._syn0 = connectClientPresent;
+        // The presence flags are only carried through the frame. No step in these methods reads them.
         frame._2 = data;
-        frame._syn1 = sync1;
+        frame._syn1 = dataPresent;
         frame.$_param_jobject_var0_$ = client;
         frame.$_param_jobject_var1_$ = bytes;
         frame.$_ret_jobject_var_$ = ret;

@@ -30,8 +30,8 @@ public class connectionless_client {
      * Resumable call that hands the client object and config to Client.init. It returns either an
      * error or nil.
      */
-    public static Object initConnectionlessClient(Strand strand, BObject client, boolean sync0, MapValue config,
-                                                  boolean sync1) {
+    public static Object initConnectionlessClient(Strand strand, BObject client, boolean clientPresent, MapValue config,
+                                                  boolean configPresent) {
         if (strand.cancel) {
             throw ErrorUtils.createCancelledFutureError();
         }
@@ -50,9 +50,9 @@ public class connectionless_client {
             initConnectionlessClientFrame frame = (initConnectionlessClientFrame) strand.frames[--strand.resumeIndex];
             result = frame._0;
             client = frame._1;
-            sync0 = frame._syn0;
+            clientPresent = frame._syn0;
             config = frame._2;
-            sync1 = frame._syn1;
+            configPresent = frame._syn1;
             self = frame.$_param_jobject_var0_$;
             options = frame.$_param_jobject_var1_$;
             ret = frame.$_ret_jobject_var_$;
@@ -120,9 +120,9 @@ public class connectionless_client {
         initConnectionlessClientFrame frame = new initConnectionlessClientFrame();
         frame._0 = result;
         frame._1 = client;
-        frame._syn0 = sync0;
+        frame._syn0 = clientPresent;
         frame._2 = config;
-        frame._syn1 = sync1;
+        frame._syn1 = configPresent;
         frame.$_param_jobject_var0_$ = self;
         frame.$_param_jobject_var1_$ = options;
         frame.$_ret_jobject_var_$ = ret;
@@ -134,8 +134,8 @@ public class connectionless_client {
     /**
      * Resumable call to Client.send with the datagram to send. It returns either an error or nil.
      */
-    public static Object externConnectionlessSend(Strand strand, BObject client, boolean sync0, MapValue datagram,
-                                                  boolean sync1) {
+    public static Object externConnectionlessSend(Strand strand, BObject client, boolean clientPresent,
+                                                  MapValue datagram, boolean datagramPresent) {
         if (strand.cancel) {
             throw ErrorUtils.createCancelledFutureError();
         }
@@ -154,9 +154,9 @@ public class connectionless_client {
             externConnectionlessSendFrame frame = (externConnectionlessSendFrame) strand.frames[--strand.resumeIndex];
             result = frame._0;
             client = frame._1;
-            sync0 = frame._syn0;
+            clientPresent = frame._syn0;
             datagram = frame._2;
-            sync1 = frame._syn1;
+            datagramPresent = frame._syn1;
             self = frame.$_param_jobject_var0_$;
             packet = frame.$_param_jobject_var1_$;
             ret = frame.$_ret_jobject_var_$;
@@ -224,9 +224,9 @@ public class connectionless_client {
         externConnectionlessSendFrame frame = new externConnectionlessSendFrame();
         frame._0 = result;
         frame._1 = client;
-        frame._syn0 = sync0;
+        frame._syn0 = clientPresent;
         frame._2 = datagram;
-        frame._syn1 = sync1;
+        frame._syn1 = datagramPresent;
         frame.$_param_jobject_var0_$ = self;
         frame.$_param_jobject_var1_$ = packet;
         frame.$_ret_jobject_var_$ = ret;
@@ -238,7 +238,7 @@ public class connectionless_client {
     /**
      * Resumable call to Client.receive. It returns either a read-only Datagram or an error.
      */
-    public static Object externConnectionlessReceive(Strand strand, BObject client, boolean sync0) {
+    public static Object externConnectionlessReceive(Strand strand, BObject client, boolean clientPresent) {
         if (strand.cancel) {
             throw ErrorUtils.createCancelledFutureError();
         }
@@ -256,7 +256,7 @@ public class connectionless_client {
             externConnectionlessReceiveFrame frame = (externConnectionlessReceiveFrame) strand.frames[--strand.resumeIndex];
             result = frame._0;
             client = frame._1;
-            sync0 = frame._syn0;
+            clientPresent = frame._syn0;
             self = frame.$_param_jobject_var0_$;
             ret = frame.$_ret_jobject_var_$;
             step = frame.state;
@@ -329,7 +329,7 @@ public class connectionless_client {
         externConnectionlessReceiveFrame frame = new externConnectionlessReceiveFrame();
         frame._0 = result;
         frame._1 = client;
-        frame._syn0 = sync0;
+        frame._syn0 = clientPresent;
         frame.$_param_jobject_var0_$ = self;
         frame.$_ret_jobject_var_$ = ret;
         frame.state = step;
@@ -340,7 +340,7 @@ public class connectionless_client {
     /**
      * Resumable call to Client.close. It returns either an error or nil.
      */
-    public static Object externConectionlessClientClose(Strand strand, BObject client, boolean sync0) {
+    public static Object externConectionlessClientClose(Strand strand, BObject client, boolean clientPresent) {
         if (strand.cancel) {
             throw ErrorUtils.createCancelledFutureError();
         }
@@ -358,7 +358,7 @@ public class connectionless_client {
             externConectionlessClientCloseFrame frame = (externConectionlessClientCloseFrame) strand.frames[--strand.resumeIndex];
             result = frame._0;
             client = frame._1;
-            sync0 = frame._syn0;
+            clientPresent = frame._syn0;
             self = frame.$_param_jobject_var0_$;
             ret = frame.$_ret_jobject_var_$;
             step = frame.state;
@@ -424,7 +424,7 @@ public class connectionless_client {
         externConectionlessClientCloseFrame frame = new externConectionlessClientCloseFrame();
         frame._0 = result;
         frame._1 = client;
-        frame._syn0 = sync0;
+        frame._syn0 = clientPresent;
         frame.$_param_jobject_var0_$ = self;
         frame.$_ret_jobject_var_$ = ret;
         frame.state = step;

@@ -28,8 +28,8 @@ public class listener {
      * Resumable call that hands the listener, local port and config to Listener.init. It returns
      * either an error or nil.
      */
-    public static Object initListener(Strand strand, BObject listener, boolean sync0, long localPort,
-                                      boolean sync1, MapValue config, boolean sync2) {
+    public static Object initListener(Strand strand, BObject listener, boolean listenerPresent, long localPort,
+                                      boolean localPortPresent, MapValue config, boolean configPresent) {
         if (strand.cancel) {
             throw ErrorUtils.createCancelledFutureError();
         }
@@ -49,11 +49,11 @@ public class listener {
             initListenerFrame frame = (initListenerFrame) strand.frames[--strand.resumeIndex];
             result = frame._0;
             listener = frame._1;
-            sync0 = frame._syn0;
+            listenerPresent = frame._syn0;
             localPort = frame._2;
-            sync1 = frame._syn1;
+            localPortPresent = frame._syn1;
             config = frame._3;
-            sync2 = frame._syn2;
+            configPresent = frame._syn2;
             self = frame.$_param_jobject_var0_$;
             port = frame.$_param_jobject_var1_$;
             options = frame.$_param_jobject_var2_$;
@@ -124,11 +124,11 @@ public class listener {
         initListenerFrame frame = new initListenerFrame();
         frame._0 = result;
         frame._1 = listener;
-        frame._syn0 = sync0;
+        frame._syn0 = listenerPresent;
         frame._2 = localPort;
-        frame._syn1 = sync1;
+        frame._syn1 = localPortPresent;
         frame._3 = config;
-        frame._syn2 = sync2;
+        frame._syn2 = configPresent;
         frame.$_param_jobject_var0_$ = self;
         frame.$_param_jobject_var1_$ = port;
         frame.$_param_jobject_var2_$ = options;
@@ -141,8 +141,8 @@ public class listener {
     /**
      * Resumable call to Listener.attach with the service to dispatch to. It returns error or nil.
      */
-    public static Object externAttach(Strand strand, BObject listener, boolean sync0, BObject service,
-                                      boolean sync1) {
+    public static Object externAttach(Strand strand, BObject listener, boolean listenerPresent, BObject service,
+                                      boolean servicePresent) {
         if (strand.cancel) {
             throw ErrorUtils.createCancelledFutureError();
         }
@@ -161,9 +161,9 @@ public class listener {
             externAttachFrame frame = (externAttachFrame) strand.frames[--strand.resumeIndex];
             result = frame._0;
             listener = frame._1;
-            sync0 = frame._syn0;
+            listenerPresent = frame._syn0;
             service = frame._2;
-            sync1 = frame._syn1;
+            servicePresent = frame._syn1;
             self = frame.$_param_jobject_var0_$;
             udpService = frame.$_param_jobject_var1_$;
             ret = frame.$_ret_jobject_var_$;
@@ -231,9 +231,9 @@ public class listener {
         externAttachFrame frame = new externAttachFrame();
         frame._0 = result;
         frame._1 = listener;
-        frame._syn0 = sync0;
+        frame._syn0 = listenerPresent;
         frame._2 = service;
-        frame._syn1 = sync1;
+        frame._syn1 = servicePresent;
         frame.$_param_jobject_var0_$ = self;
         frame.$_param_jobject_var1_$ = udpService;
         frame.$_ret_jobject_var_$ = ret;
@@ -245,7 +245,7 @@ public class listener {
     /**
      * Resumable call to Listener.start. It returns error or nil.
      */
-    public static Object externStart(Strand strand, BObject listener, boolean sync0) {
+    public static Object externStart(Strand strand, BObject listener, boolean listenerPresent) {
         if (strand.cancel) {
             throw ErrorUtils.createCancelledFutureError();
         }
@@ -263,7 +263,7 @@ public class listener {
             externStartFrame frame = (externStartFrame) strand.frames[--strand.resumeIndex];
             result = frame._0;
             listener = frame._1;
-            sync0 = frame._syn0;
+            listenerPresent = frame._syn0;
             self = frame.$_param_jobject_var0_$;
             ret = frame.$_ret_jobject_var_$;
             step = frame.state;
@@ -329,7 +329,7 @@ public class listener {
         externStartFrame frame = new externStartFrame();
         frame._0 = result;
         frame._1 = listener;
-        frame._syn0 = sync0;
+        frame._syn0 = listenerPresent;
         frame.$_param_jobject_var0_$ = self;
         frame.$_ret_jobject_var_$ = ret;
         frame.state = step;
@@ -340,7 +340,7 @@ public class listener {
     /**
      * Resumable call to Listener.gracefulStop. It returns error or nil.
      */
-    public static Object externGracefulStop(Strand strand, BObject listener, boolean sync0) {
+    public static Object externGracefulStop(Strand strand, BObject listener, boolean listenerPresent) {
         if (strand.cancel) {
             throw ErrorUtils.createCancelledFutureError();
         }
@@ -358,7 +358,7 @@ public class listener {
             externGracefulStopFrame frame = (externGracefulStopFrame) strand.frames[--strand.resumeIndex];
             result = frame._0;
             listener = frame._1;
-            sync0 = frame._syn0;
+            listenerPresent = frame._syn0;
             self = frame.$_param_jobject_var0_$;
             ret = frame.$_ret_jobject_var_$;
             step = frame.state;
@@ -424,7 +424,7 @@ public class listener {
         externGracefulStopFrame frame = new externGracefulStopFrame();
         frame._0 = result;
         frame._1 = listener;
-        frame._syn0 = sync0;
+        frame._syn0 = listenerPresent;
         frame.$_param_jobject_var0_$ = self;
         frame.$_ret_jobject_var_$ = ret;
         frame.state = step;
@@ -435,7 +435,7 @@ public class listener {
     /**
      * Resumable call to Listener.detach. It returns error or nil.
      */
-    public static Object externDetach(Strand strand, BObject listener, boolean sync0) {
+    public static Object externDetach(Strand strand, BObject listener, boolean listenerPresent) {
         if (strand.cancel) {
             throw ErrorUtils.createCancelledFutureError();
         }
@@ -453,7 +453,7 @@ public class listener {
             externDetachFrame frame = (externDetachFrame) strand.frames[--strand.resumeIndex];
             result = frame._0;
             listener = frame._1;
-            sync0 = frame._syn0;
+            listenerPresent = frame._syn0;
             self = frame.$_param_jobject_var0_$;
             ret = frame.$_ret_jobject_var_$;
             step = frame.state;
@@ -519,7 +519,7 @@ public class listener {
         externDetachFrame frame = new externDetachFrame();
         frame._0 = result;
         frame._1 = listener;
-        frame._syn0 = sync0;
+        frame._syn0 = listenerPresent;
         frame.$_param_jobject_var0_$ = self;
         frame.$_ret_jobject_var_$ = ret;
         frame.state = step;
