@@ -90,8 +90,8 @@ public class $value$Datagram<K, V> extends MapValueImpl<K ,V> implements MapValu
      */
     @Override
     public V get(Object key) {
-        BString value = (BString) key;
-        switch (value.getValue()) {
+        BString fieldName = (BString) key;
+        switch (fieldName.getValue()) {
             case "remoteHost":
                 return (V) remoteHost;
             case "remotePort":
@@ -145,8 +145,8 @@ public class $value$Datagram<K, V> extends MapValueImpl<K ,V> implements MapValu
      */
     @Override
     public boolean containsKey(Object key) {
-        BString value = (BString) key;
-        switch (value.getValue()) {
+        BString fieldName = (BString) key;
+        switch (fieldName.getValue()) {
             case "remoteHost":
                 return true;
             case "remotePort":
@@ -186,11 +186,11 @@ public class $value$Datagram<K, V> extends MapValueImpl<K ,V> implements MapValu
     }
     @Override
     public V remove(Object key) {
-        String value = ((BString) key).getValue();
+        String fieldName = ((BString) key).getValue();
         // The freeze check runs before the key is looked at, so a frozen map rejects every removal
         // with the freeze error. This includes keys held by the parent.
         super.validateFreezeStatus();
-        switch (value) {
+        switch (fieldName) {
             case "remoteHost":
                 throw new UnsupportedOperationException();
             case "remotePort":

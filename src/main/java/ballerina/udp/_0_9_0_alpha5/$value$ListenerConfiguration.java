@@ -87,8 +87,8 @@ public class $value$ListenerConfiguration<K, V> extends MapValueImpl<K ,V> imple
      */
     @Override
     public V get(Object key) {
-        BString value = (BString) key;
-        switch (value.getValue()) {
+        BString fieldName = (BString) key;
+        switch (fieldName.getValue()) {
             case "remoteHost":
                 if (!remoteHost$isPresent) {
                     return null;
@@ -161,8 +161,8 @@ public class $value$ListenerConfiguration<K, V> extends MapValueImpl<K ,V> imple
      */
     @Override
     public boolean containsKey(Object key) {
-        BString value = (BString) key;
-        switch (value.getValue()) {
+        BString fieldName = (BString) key;
+        switch (fieldName.getValue()) {
             case "remoteHost":
                 return remoteHost$isPresent;
             case "remotePort":
@@ -216,10 +216,10 @@ public class $value$ListenerConfiguration<K, V> extends MapValueImpl<K ,V> imple
     }
     @Override
     public V remove(Object key) {
-        String value = ((BString) key).getValue();
+        String fieldName = ((BString) key).getValue();
         // A frozen map rejects the removal before any flag is changed.
         super.validateFreezeStatus();
-        switch (value) {
+        switch (fieldName) {
             case "remoteHost":
                 // Dropping the flag is what removes the key. The reference is cleared too, so a
                 // later read of the field finds null.
